@@ -1,0 +1,81 @@
+package com.example.tigrinyakeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.tigrinyakeyboard.R;
+
+/**
+ * Binding for R.layout.custom_toolbar_dictionary, the toolbar of the dictionary screen
+ * (FragmentDictionaryBinding.toolbarDictionary).
+ */
+public final class CustomToolbarDictionaryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private CustomToolbarDictionaryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomToolbarDictionaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomToolbarDictionaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_toolbar_dictionary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomToolbarDictionaryBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block so its ID can be reported.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new CustomToolbarDictionaryBinding((ConstraintLayout) rootView, ivBack, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
