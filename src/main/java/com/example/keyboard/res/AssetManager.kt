@@ -1,0 +1,32 @@
+package com.example.keyboard.res
+
+import android.content.Context
+
+/**
+ * Reads the keyboard's assets (src/main/assets) by FlorisRef.
+ */
+class AssetManager private constructor(private val context: Context) {
+    companion object {
+        private var defaultInstance: AssetManager? = null
+
+        fun init(context: Context): AssetManager {
+            return defaultInstance ?: AssetManager(context.applicationContext ?: context).also { defaultInstance = it }
+        }
+
+        fun default(): AssetManager =
+            defaultInstance ?: throw IllegalStateException("AssetManager.init(context) has not been called")
+    }
+
+    fun loadTextAsset(ref: FlorisRef): Result<String> = runCatching {
+        context.assets.open(ref.relativePath).bufferedReader(Charsets.UTF_8).use { it.readText() }
+    }
+}
+
+/**
+ * A reference to a keyboard resource; only assets are used.
+ */
+data class FlorisRef(val relativePath: String) {
+    companion object {
+        fun assets(path: String) = FlorisRef(path.removePrefix("/"))
+    }
+}
