@@ -12,4 +12,7 @@ data class RemoteAdDetails(
     val time: Long = 10L,
     @SerializedName("color")
     val color: String = "#FFFD8F00"
-)
+) {
+    @JvmName("isTrueFn")
+    fun isTrue() = isTrue
+}

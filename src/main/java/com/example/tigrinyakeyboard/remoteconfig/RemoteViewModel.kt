@@ -13,6 +13,9 @@ class RemoteViewModel @Inject constructor(
     private val application: Application, private val repository: RemoteRepo
 ) : AndroidViewModel(application) {
     var remoteConfig = MutableLiveData<RemoteAdSettings>()
+    val remoteConfig_2: RemoteAdSettings get() = getRemoteConfig()
+    @JvmName("getRemoteConfigNow_2")
+    fun getRemoteConfig_2() = getRemoteConfig()
     fun getRemoteConfigSplash(context: Activity) {
         // The listener is scoped to the activity, so it is dropped once the activity stops.
         // Failures only log, and remoteConfig keeps its prior value, which is null if never set.
@@ -34,6 +37,7 @@ class RemoteViewModel @Inject constructor(
      * Returns the active or default value at once without fetching; nothing here waits for
      * getRemoteConfigSplash to finish.
      */
+    @JvmName("getRemoteConfigNow")
     fun getRemoteConfig() : RemoteAdSettings{
          return Gson().fromJson(
              repository.getFirebaseRemoteConfig(application)

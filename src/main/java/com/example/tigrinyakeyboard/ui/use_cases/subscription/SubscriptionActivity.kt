@@ -60,7 +60,7 @@ class SubscriptionActivity : AppCompatActivity() {
             tvCardTitle.isSelected = true
             tvMonthOfferDesc.isSelected = true
             tvYearOfferDesc.isSelected = true
-            tvYearOfferDesc.isSelected = true
+            tvWeekOfferDesc.isSelected = true
         }
     }
 
@@ -92,14 +92,14 @@ class SubscriptionActivity : AppCompatActivity() {
                 selectUnselectOfferTextview(tvMonthOffer, tvWeekOffer, tvYearOffer)
                 selectUnselectPriceTextview(tvPriceMonthly, tvPriceWeekly, tvPriceYearly)
                 selectUnselectOfferTextview(tvMonthOfferDesc, tvWeekOfferDesc, tvYearOfferDesc)
-                productId = "sku_removeads"
+                productId = "sku_removeads_monthly"
             }
             clYearOffer.setOnClickListener {
                 selectUnselectCardView(clYearOffer, clMonthOffer, clWeekOffer)
                 selectUnselectOfferTextview(tvYearOffer, tvMonthOffer, tvWeekOffer)
                 selectUnselectPriceTextview(tvPriceYearly, tvPriceWeekly, tvPriceMonthly)
                 selectUnselectOfferTextview(tvYearOfferDesc, tvWeekOfferDesc, tvMonthOfferDesc)
-                productId = "sku_removeads"
+                productId = "sku_removeads_yearly"
             }
 
             btnPurchase.singleClick {
@@ -187,7 +187,7 @@ class SubscriptionActivity : AppCompatActivity() {
     private fun initBilling() {
         billingServiceConnector = IapConnector(
             context = this,
-            subscriptionKeys = listOf("sku_removeads", "sku_removeads", "sku_removeads"),
+            subscriptionKeys = listOf("sku_removeads", "sku_removeads_monthly", "sku_removeads_yearly"),
             key = "YOUR_LICENSE_KEY"
         )
         billingServiceConnector.addBillingClientConnectionListener(object :
@@ -224,15 +224,15 @@ class SubscriptionActivity : AppCompatActivity() {
                                     0
                                 )?.price
                             }"
-                        "sku_removeads" -> binding.tvPriceMonthly.text =
-                            "${iapKeyPrices["sku_removeads"]?.get(0)?.priceCurrencyCode} ${
-                                iapKeyPrices["sku_removeads"]?.get(
+                        "sku_removeads_monthly" -> binding.tvPriceMonthly.text =
+                            "${iapKeyPrices["sku_removeads_monthly"]?.get(0)?.priceCurrencyCode} ${
+                                iapKeyPrices["sku_removeads_monthly"]?.get(
                                     0
                                 )?.price
                             }"
-                        "sku_removeads" -> binding.tvPriceYearly.text =
-                            "${iapKeyPrices["sku_removeads"]?.get(0)?.priceCurrencyCode} ${
-                                iapKeyPrices["sku_removeads"]?.get(
+                        "sku_removeads_yearly" -> binding.tvPriceYearly.text =
+                            "${iapKeyPrices["sku_removeads_yearly"]?.get(0)?.priceCurrencyCode} ${
+                                iapKeyPrices["sku_removeads_yearly"]?.get(
                                     0
                                 )?.price
                             }"
@@ -244,7 +244,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 // A purchased sku sets the flag in both stores, confirms with a toast and then
                 // opens HomeActivity.
                 when (purchaseInfo.sku) {
-                    "sku_removeads", "sku_removeads", "sku_removeads" -> {
+                    "sku_removeads", "sku_removeads_monthly", "sku_removeads_yearly" -> {
                         SharedPrefs.getInstance(this@SubscriptionActivity)
                             ?.saveData(Constants.IS_PURCHASED, true)
                         keyboardPreference.myApplicationPrefs.adPurchased = true
