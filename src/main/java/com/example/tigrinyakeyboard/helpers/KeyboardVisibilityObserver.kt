@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
  * Infers keyboard visibility from how much of the root view's height lies below the visible window
  * frame.
  */
-class KeyboardVisibilityObserver(private val rootView: View, private val visibilityListener: (Boolean) -> Unit) {
+class KeyboardVisibilityObserver(private val rootView: View, private val onKeyboardVisibilityChanged: (Boolean) -> Unit) {
     var isKeyboardShowing = false
 
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -23,12 +23,12 @@ class KeyboardVisibilityObserver(private val rootView: View, private val visibil
             // The listener fires only on a change of state, not on every layout pass.
             if (!isKeyboardShowing) {
                 isKeyboardShowing = true
-                visibilityListener(true)
+                onKeyboardVisibilityChanged(true)
             }
         } else {
             if (isKeyboardShowing) {
                 isKeyboardShowing = false
-                visibilityListener(false)
+                onKeyboardVisibilityChanged(false)
             }
         }
     }

@@ -27,7 +27,7 @@ object PermissionUtils {
      * POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions ask for the
      * microphone alone.
      */
-    val allPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    fun getAllPermissions() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(recordAudio, notificationPermission)
     } else {
         arrayOf(recordAudio)
