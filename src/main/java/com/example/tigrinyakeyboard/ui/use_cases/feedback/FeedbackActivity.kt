@@ -63,7 +63,7 @@ class FeedbackActivity : AppCompatActivity() {
                 findViewById<RadioButton>(binding.radioGroup1.checkedRadioButtonId)
             val packageInfo = applicationContext.packageManager
                 .getPackageInfo(applicationContext.packageName, 0)
-            val radioCheckedText = radioChecked.text
+            val radioCheckedText = radioChecked?.text ?: ""
             val emailIntent = Intent(Intent.ACTION_SEND)
             emailIntent.setData(Uri.parse("mailto:"))
             emailIntent.type = "text/plain"
@@ -75,6 +75,7 @@ class FeedbackActivity : AppCompatActivity() {
             emailIntent.putExtra(
                 Intent.EXTRA_STREAM, imageUri
             )
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The subject carries the app name and the label of the checked radio button.
             emailIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
@@ -82,7 +83,7 @@ class FeedbackActivity : AppCompatActivity() {
             )
             // Device and version details are appended after the user's text.
             emailIntent.putExtra(
-                Intent.EXTRA_TEXT, "${textMessage}Device Name: ${Build.BOARD}\n" +
+                Intent.EXTRA_TEXT, "${textMessage}\nDevice Name: ${Build.BOARD}\n" +
                         "Device OS Version: ${Build.VERSION.RELEASE}\n" +
                         "${getString(R.string.app_version)}${packageInfo.versionName}"
             )

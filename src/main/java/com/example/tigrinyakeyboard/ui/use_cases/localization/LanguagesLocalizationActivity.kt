@@ -79,7 +79,7 @@ class LanguagesLocalizationActivity : AppCompatActivity() {
             adapter = languagesAdapter
         }
         languagesAdapter.apply {
-            setOnItemClick { position ->
+            onItemClick = { position ->
                 selectedAppLanguage = position
 
                 // While the global position is still -1, a tap only shows a toast and the Done
