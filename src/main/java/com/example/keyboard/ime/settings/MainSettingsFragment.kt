@@ -37,7 +37,7 @@ class MainSettingsFragment : Fragment() {
         loadKeyboardPrefFragment(fragment, binding.keyboardPrefContainer.id)
 
         binding.enableDisableLayout.setOnClickListener {
-            startNewActivityTask("com.tigrinya.keyboard.ui.activities.EnableKeyboardScreen")
+            startNewActivityTask("com.example.tigrinyakeyboard.ui.use_cases.kb_settings.KeyboardSettingsActivity")
         }
 
         binding.shareAppLayout.setOnClickListener {

@@ -85,10 +85,8 @@ class ToolsMenuView @JvmOverloads constructor(
 
 
             override fun onResults(results: Bundle?) {
-                // Recognised text is committed only when there is an active editor; otherwise it
-                // is dropped.
+                // getResultFromBundle commits the recognised text itself.
                 speechRecognition?.getResultFromBundle(results, prefs.keyboard.translation,"en","bn"){
-                    florisBoard?.activeEditorInstance?.commitText(it)
                 }
             }
 
