@@ -21,7 +21,6 @@ object TranslationHelper {
     }
 
     private val executor = Executors.newCachedThreadPool()
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     /** String resource translation_base_url, overridden by the "prefs" key of the same name. */
     fun baseUrl(context: Context): String =
@@ -62,7 +61,7 @@ object TranslationHelper {
             } catch (e: Exception) {
                 error = e.message ?: e.toString()
             }
-            mainHandler.post {
+            Handler(Looper.getMainLooper()).post {
                 if (translated != null) listener.translationCompleted(text, translated!!)
                 else onError(error ?: "")
             }

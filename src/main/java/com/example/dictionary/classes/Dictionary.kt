@@ -20,7 +20,6 @@ object Dictionary {
     var baseUrl = "https://api.dictionaryapi.dev"
 
     private val executor = Executors.newCachedThreadPool()
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun response(lang: String, word: String, callback: ReturningResponse) {
         val address = baseUrl.trimEnd('/') + "/api/v2/entries/" +
@@ -55,7 +54,7 @@ object Dictionary {
             } catch (e: Exception) {
                 message = e.message ?: e.toString()
             }
-            mainHandler.post {
+            Handler(Looper.getMainLooper()).post {
                 if (result != null) callback.onSuccess(result) else callback.onFail(message)
             }
         }

@@ -42,8 +42,8 @@ class DictionaryViewPagerFragment :
 
     private var selectedTypeMeaning: Meaning? = null
     /**
-     * Set from the same list element as selectedTypeMeaning, so both fields point to one Meaning
-     * object, and translated text written here also shows through selectedTypeMeaning.
+     * A copy of selectedTypeMeaning (with copied definitions), so translated text written here
+     * leaves the shared English meaning as it was.
      */
     private var selectedTypeMeaningTranslated: Meaning? = null
     private lateinit var languageCode: String
@@ -102,6 +102,7 @@ class DictionaryViewPagerFragment :
                 dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt("position"))
             selectedTypeMeaningTranslated =
                 dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt("position"))
+                    ?.let { it.copy(definitions = it.definitions?.map { def -> def?.copy() }) }
         }
 
         val data = ArrayList<MyDictionaryModel>()
@@ -121,7 +122,7 @@ class DictionaryViewPagerFragment :
                         listOf(def?.definition),
                         listOf(def?.example),
                         listOf(selectedTypeMeaning?.synonyms),
-                        listOf(selectedTypeMeaning?.synonyms)
+                        listOf(selectedTypeMeaning?.antonyms)
 
                     )
                 )
