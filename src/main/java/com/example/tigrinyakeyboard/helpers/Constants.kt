@@ -10,7 +10,7 @@ object Constants {
 
     var selectClicked = false
 
-    var allWordsList: List<String> = emptyList()
+    var allWordsList: List<String>? = emptyList()
 
     var dictionaryResultGot: Boolean = false
 

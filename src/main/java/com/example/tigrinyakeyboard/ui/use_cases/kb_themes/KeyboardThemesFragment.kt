@@ -84,20 +84,19 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
         // adapterThemes is lateinit and is only assigned inside an observer. A tab click before
         // any list has emitted throws UninitializedPropertyAccessException.
         toolbar.btnWallpapers.singleClick {
-            adapterThemes.setLocked(
+            adapterThemes.isLocked =
                 false
-            )
             performWallpaperClick(toolbar)
         }
         toolbar.btnGradients.singleClick {
-            adapterThemes.setLocked(false)
+            adapterThemes.isLocked = false
             performGradientsClick(toolbar)
         }
 
         toolbar.btnNeon.singleClick {
             // Neon items are locked only while the lock icon is visible, which means the purchase
             // flag is false. The other two tabs always unlock.
-            adapterThemes.setLocked(binding.toolbar.ivLocked.visibility == View.VISIBLE)
+            adapterThemes.isLocked = binding.toolbar.ivLocked.visibility == View.VISIBLE
             performNeonClick(toolbar)
         }
 
@@ -260,6 +259,8 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                 }
 
                 2 -> {
+                    // The neon list emits last and owns the adapter: a restored neon tab stays locked unless purchased.
+                    adapterThemes.isLocked = binding.toolbar.ivLocked.visibility == View.VISIBLE
                 }
 
             }

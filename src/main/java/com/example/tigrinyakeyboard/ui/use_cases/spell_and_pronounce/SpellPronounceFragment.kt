@@ -412,7 +412,7 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
             dbSuggestions?.let {
                 val suggestionsDao = dbSuggestions.suggestionDao()
                 suggestionsDao?.let {
-                    suggestionsDao.getSearchedWordEng(sb.toString().lowercase())?.isNotEmpty()
+                    suggestionsDao.getMatchedWordEng(sb.toString().lowercase())?.isNotEmpty()
                 }
             }
         } else true

@@ -34,8 +34,9 @@ class MySpellCheckerService : SpellCheckerService() {
             val suggestion = if (text.isEmpty()) {
                 arrayOf<String>()
             } else dbManager?.getKeySuggestion(text)
-            // Every word is flagged as a likely typo, whatever the lookup returns.
-            return SuggestionsInfo(SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO, suggestion)
+            // A word the lookup returns verbatim is in the word list; any other is flagged as a likely typo.
+            val attrs = if (suggestion?.contains(text) == true) SuggestionsInfo.RESULT_ATTR_IN_THE_DICTIONARY else SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO
+            return SuggestionsInfo(attrs, suggestion)
         }
 
         override fun onGetSentenceSuggestionsMultiple(

@@ -1,0 +1,124 @@
+package com.example.tigrinyakeyboard.ui.use_cases.kb_themes
+
+import android.app.Dialog
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import com.example.tigrinyakeyboard.R
+import com.example.tigrinyakeyboard.ads.NativeAdsManager
+import com.example.tigrinyakeyboard.ads.afterDelay
+import com.example.tigrinyakeyboard.ads.loadOrShowNativeLayout
+import com.example.tigrinyakeyboard.databinding.DialogKeyboardThemeFullscreenBinding
+import com.example.tigrinyakeyboard.databinding.FragmentApplyThemeBinding
+import com.example.tigrinyakeyboard.helpers.Constants
+import com.example.tigrinyakeyboard.helpers.SharedPrefs
+import com.example.tigrinyakeyboard.helpers.showToast
+import com.example.tigrinyakeyboard.helpers.singleClick
+import com.example.tigrinyakeyboard.ui.base.BaseFragment
+import java.io.File
+import java.io.IOException
+
+/**
+ * Shows the theme picked on the themes screen (a drawable) or on the photo-theme screen (a cropped
+ * picture) and applies it: the themes screen's prefs and the background the keyboard reads when its
+ * window is shown.
+ */
+class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentApplyThemeBinding =
+        FragmentApplyThemeBinding.inflate(layoutInflater)
+
+    private val isFromPhotoTheme get() = arguments?.getBoolean(Constants.keyIsFromPhotoTheme) ?: false
+    private val myTheme get() = arguments?.getInt(Constants.keyMyTheme) ?: 0
+
+    /** PhotoThemeFragment stores a missing Uri as the string "null". */
+    private val photoUri: Uri?
+        get() = arguments?.getString(Constants.keyPhotoSelected)?.takeIf { it != "null" }?.let { Uri.parse(it) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        checkIfAdAllowed()
+        binding.apply {
+            toolbar.tvTitle.text = getString(R.string.txt_apply_theme)
+            toolbar.ivBack.singleClick { findNavController().popBackStack() }
+            btnCancel.singleClick { findNavController().popBackStack() }
+            if (isFromPhotoTheme) ivThemeToBeApplied.setImageURI(photoUri)
+            else ivThemeToBeApplied.setImageResource(myTheme)
+            btnApplyTheme.singleClick { applyTheme() }
+        }
+    }
+
+    private fun applyTheme() {
+        val context = context ?: return
+        val prefs = SharedPrefs.getInstance(context) ?: return
+        val keyboardPrefs = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
+        if (isFromPhotoTheme) {
+            val path = copyPhoto(context, photoUri ?: return context.showToast(getString(R.string.error)))
+                ?: return context.showToast(getString(R.string.error))
+            keyboardPrefs.putString(KEY_KEYBOARD_THEME_IMAGE, path).remove(KEY_KEYBOARD_THEME_DRAWABLE).apply()
+            // No listed theme is the applied one now.
+            prefs.saveData(Constants.keyLastThemeApplied, 0)
+        } else {
+            keyboardPrefs.putInt(KEY_KEYBOARD_THEME_DRAWABLE, myTheme).remove(KEY_KEYBOARD_THEME_IMAGE).apply()
+            prefs.saveData(Constants.keyLastThemeApplied, myTheme)
+        }
+        prefs.saveData(Constants.keyIsThemeAppliedForThe1stTime, true)
+        showAppliedDialog()
+    }
+
+    /** The cropper's file lives in its cache: the keyboard gets a copy in the app's files. */
+    private fun copyPhoto(context: Context, uri: Uri): String? = try {
+        val file = File(context.filesDir, PHOTO_THEME_FILE)
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+            file.absolutePath
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+        null
+    }
+
+    private fun showAppliedDialog() {
+        val dialogBinding = DialogKeyboardThemeFullscreenBinding.inflate(layoutInflater)
+        dialogBinding.tvKbEnabled.text = getString(R.string.theme_applied_successfully)
+        val dialog = Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        dialog.setContentView(dialogBinding.root)
+        dialog.show()
+        afterDelay(2000) {
+            dialog.dismiss()
+            if (isAdded) findNavController().popBackStack()
+        }
+    }
+
+    private fun checkIfAdAllowed() {
+        activity?.let {
+            it.loadOrShowNativeLayout(
+                binding.adLayout.root,
+                binding.adLayout.shimmerContainerSmall,
+                remoteViewModel.remoteConfig_2.nativeThemes.isTrue()
+            ) {
+                binding.adLayout.root.visibility = View.VISIBLE
+                NativeAdsManager.loadAndShowNativeAd(
+                    it,
+                    binding.adLayout.shimmerContainerSmall,
+                    getString(R.string.native_themes),
+                    R.layout.native_small,
+                    binding.adLayout.nativeAdFrame, failed = {
+                        binding.adLayout.root.visibility = View.GONE
+                    }
+                )
+            }
+        }
+    }
+
+    companion object {
+        /** The keyboard's background (contracts): a drawable id, or a picture file for a photo theme. */
+        const val KEY_KEYBOARD_THEME_DRAWABLE = "keyboard_theme_drawable"
+        const val KEY_KEYBOARD_THEME_IMAGE = "keyboard_theme_image"
+        private const val PHOTO_THEME_FILE = "keyboard_photo_theme.jpg"
+    }
+}
