@@ -31,8 +31,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$EXTRA:$(IFS=:; echo "${P[*]}")"
 # Only changed R files are replaced, so that javac recompiles only those.
 (cd $T/r-new && find . -name R.java) | while read -r f; do
-  cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; cp "$T/r-new/$f" "$T/generated-sources/r/$f"; }
+  cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; cp "$T/r-new/$f" "$T/generated-sources/r/$f"; touch $T/r-changed; }
 done
+# R ids are constants inlined into the classes that use them: when R changes, the app's classes are rebuilt.
+[ -f $T/r-changed ] && rm -rf $T/r-changed $T/classes/com/example
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
