@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.example.keyboard.helper.showAppOpen
 import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.helpers.isNetworkConnected
 import com.google.android.gms.ads.AdError
@@ -16,8 +17,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * App-open ad when the app comes back to the foreground (not at its first start, which the splash
- * handles), behind the AppOpenLoading overlay. Skipped once after a full-screen ad or dialog was
- * announced with setInterstitialShown(true), and whenever purchased, offline or the remote flag is off.
+ * handles), behind the AppOpenLoading overlay, once the screens that allow it have set showAppOpen.
+ * Skipped once after a full-screen ad or dialog was announced with setInterstitialShown(true), and
+ * whenever purchased, offline or the remote flag is off.
  */
 class OpenApp(app: Application) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private var currentActivity: Activity? = null
@@ -35,7 +37,7 @@ class OpenApp(app: Application) : Application.ActivityLifecycleCallbacks, Defaul
 
     override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity
-        val skip = !wasInBackground || interstitialShown || isShowingAd
+        val skip = !wasInBackground || interstitialShown || isShowingAd || !showAppOpen
         interstitialShown = false
         if (skip || activity == null) return
         if (activity.isAdFree() || !activity.isNetworkConnected() || !activity.adSettings().appOpen.isTrue()) return
