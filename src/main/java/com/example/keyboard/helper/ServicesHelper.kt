@@ -36,7 +36,7 @@ fun Spinner.swapLang(other: Spinner) {
 
 /**
  * Loads a banner into [container]. The shimmer stops once the load ends; a failed load hides the
- * container again.
+ * container and the banner area around it again.
  */
 fun showBanner(context: Context, container: ViewGroup, shimmer: ShimmerFrameLayout?) {
     val adView = AdView(context).apply { adUnitId = context.getString(R.string.adaptive_banner_id) }
@@ -55,6 +55,7 @@ fun showBanner(context: Context, container: ViewGroup, shimmer: ShimmerFrameLayo
             shimmer?.stopShimmer()
             shimmer?.visibility = View.GONE
             container.visibility = View.GONE
+            (container.parent as? View)?.visibility = View.GONE
         }
     }
     adView.loadAd(AdRequest.Builder().build())
