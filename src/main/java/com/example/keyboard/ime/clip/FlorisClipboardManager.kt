@@ -29,7 +29,9 @@ class FlorisClipboardManager private constructor() : ClipboardManager.OnPrimaryC
     private val historyItems = ArrayList<ClipboardItem>()
     val history: List<ClipboardItem> get() = historyItems
 
+    /** Binds to the system clipboard of [context], leaving the one bound before. */
     fun initialize(context: Context) {
+        systemClipboard?.removePrimaryClipChangedListener(this)
         this.context = context
         systemClipboard = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).also {
             it.addPrimaryClipChangedListener(this)
