@@ -10,7 +10,8 @@ class AssetManager private constructor(private val context: Context) {
         private var defaultInstance: AssetManager? = null
 
         fun init(context: Context): AssetManager {
-            return defaultInstance ?: AssetManager(context.applicationContext ?: context).also { defaultInstance = it }
+            val app = context.applicationContext ?: context
+            return defaultInstance?.takeIf { it.context === app } ?: AssetManager(app).also { defaultInstance = it }
         }
 
         fun default(): AssetManager =

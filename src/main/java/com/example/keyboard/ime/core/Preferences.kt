@@ -9,12 +9,14 @@ import com.example.keyboard.ime.text.key.UtilityKeyAction
  * The keyboard's settings, backed by the default SharedPreferences, the same store the settings screen
  * (R.xml.pref_my_keyboard) edits. Keys are "<group>__<name>".
  */
-class Preferences(context: Context) {
+class Preferences(private val context: Context) {
     companion object {
         private var defaultInstance: Preferences? = null
 
+        /** Binds the default instance to the app's context (again only if the app changed). */
         fun initDefault(context: Context): Preferences {
-            return defaultInstance ?: Preferences(context.applicationContext ?: context).also { defaultInstance = it }
+            val app = context.applicationContext ?: context
+            return defaultInstance?.takeIf { it.context === app } ?: Preferences(app).also { defaultInstance = it }
         }
 
         fun default(): Preferences =

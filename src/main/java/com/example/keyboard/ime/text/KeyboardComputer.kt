@@ -7,6 +7,6 @@ import com.example.keyboard.ime.text.keyboard.TextKeyboard
 class KeyboardComputer(private val manager: TextInputManager, private val mode: KeyboardMode?, private val subtype: Subtype) {
     suspend operator fun invoke(): TextKeyboard {
          // Suspends until the async computation completes; a null mode is passed through as is.
-         return manager.layoutManager.computeKeyboardAsync(mode, subtype).await()
+         return manager.getLayoutManager().computeKeyboardAsync(mode, subtype).await()
     }
 }

@@ -156,7 +156,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
     private var isNumberRowVisible: Boolean = false
 
     internal var smartbarView: SmartbarView? = null
-    private var textInputKeyboardView: TextKeyboardView? = null
+    internal var textInputKeyboardView: TextKeyboardView? = null
 
     lateinit var text: String
     var isManualSelectionMode: Boolean = false
@@ -466,7 +466,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
      * The keyboard is fetched or computed on the IO dispatcher but applied on Main. A pending job
      * is cancelled with the scope when onDestroy calls cancel().
      */
-    private fun setActiveKeyboard(mode: KeyboardMode, subtype: Subtype, updateState: Boolean = true) = launch(Dispatchers.IO) {
+    internal fun setActiveKeyboard(mode: KeyboardMode, subtype: Subtype, updateState: Boolean = true) = launch(Dispatchers.IO) {
         val keyboard = keyboards.getOrElseAsync(mode, subtype) {
             getLayoutManager().computeKeyboardAsync(mode, subtype).await()
         }.await()
@@ -1394,8 +1394,8 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
     }
 
     private var languageRepository: LanguageRepository? = null
-    private var inputCode: String? = null
-    private var outputCode: String? = null
+    internal var inputCode: String? = null
+    internal var outputCode: String? = null
     private var spinnerLeftName: String? = null
     private var spinnerRightName: String? = null
     private var spinnnerLeftPosition: Int = 0
