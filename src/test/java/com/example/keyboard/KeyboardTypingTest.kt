@@ -14,9 +14,12 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.TwoStatePreference
 import com.example.keyboard.helper.getTigrinyaSubtype
 import com.example.keyboard.ime.core.FlorisBoard
 import com.example.keyboard.ime.core.Preferences
+import com.example.keyboard.ime.settings.NeonSettingsFragment
 import com.example.keyboard.ime.core.Subtype
 import com.example.keyboard.ime.keyboard.InputAttributes
 import com.example.keyboard.ime.text.TextInputManager
@@ -118,8 +121,6 @@ class KeyboardTypingTest {
     private fun keyboard(inputType: Int = InputType.TYPE_CLASS_TEXT, imeOptions: Int = 0) =
         Kb(inputType, imeOptions).also { kb = it }
 
-    private val prefs get() = Preferences.default().shared
-
     @Before
     fun startApp() {
         FlorisAppClass(RuntimeEnvironment.getApplication()).onCreate()
@@ -182,12 +183,12 @@ class KeyboardTypingTest {
         kb.start(InputType.TYPE_CLASS_PHONE)
         kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.PHONE && "*#" in kb.labels() }
         kb.tap("5", "*#")
-        kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.PHONE2 }
+        kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.PHONE2 && "+" in kb.labels() }
         kb.tap("+")
         assertEquals("@√5+", kb.text)
 
         kb.start(InputType.TYPE_CLASS_NUMBER)
-        kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.NUMERIC }
+        kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.NUMERIC && "ABC" in kb.labels() }
         kb.start(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         kb.settle { kb.ims.activeState.keyboardMode == KeyboardMode.CHARACTERS }
         assertEquals(KeyVariation.EMAIL_ADDRESS, kb.ims.activeState.keyVariation)
@@ -253,7 +254,13 @@ class KeyboardTypingTest {
 
     @Test
     fun k12_preferencesChangeBehaviour_heightAndThemeApply() {
-        prefs.edit().putBoolean("correction__auto_space", false).putBoolean("keyboard__utility_key_enabled", false).commit()
+        // the keyboard's settings screen turns off auto space and the utility key
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settings = NeonSettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        settings.findPreference<TwoStatePreference>("correction__auto_space")!!.performClick()
+        settings.findPreference<TwoStatePreference>("keyboard__utility_key_enabled")!!.performClick()
+        assertFalse(Preferences.default().correction.autoSpace)
         var kb = keyboard()
         assertFalse("☺" in kb.labels())
         kb.tap("?123")
