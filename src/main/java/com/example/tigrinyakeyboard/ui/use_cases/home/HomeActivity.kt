@@ -30,6 +30,8 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The graph is a res/xml file (aapt v1 has no navigation type); a recreated host restores its back stack here.
+        navController.setGraph(R.xml.nav_graph)
         drawerLayoutGlobal = binding.drawerLayout
         binding.navView.inflateMenu(R.menu.home_drawer_menu)
         binding.navView.setNavigationItemSelectedListener { item ->
