@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.databinding.DailogLoadingBinding
 import com.example.tigrinyakeyboard.dialog.NoInternetDialog
-import com.example.tigrinyakeyboard.koin.MyApp
 import com.example.tigrinyakeyboard.models.Languages
 
 /** The languages the app's screens can be shown in; the list index is what prefs store. */
@@ -17,11 +16,6 @@ fun createArrayListLanguages(): ArrayList<Languages> = arrayListOf(
     Languages(R.drawable.amharic, "am", "Amharic", "አማርኛ (Amharic)", "am"),
     Languages(R.drawable.arabic, "ar", "Arabic", "العربية (Arabic)", "ar")
 )
-
-/** Applies the app language at [index] of [createArrayListLanguages]. */
-fun Activity.changeLanguage(index: Int) {
-    createArrayListLanguages().getOrNull(index)?.let { MyApp.changeLocale(this, it.code) }
-}
 
 /** Runs [block] when online, else shows the no-internet notice. */
 fun Activity.showDialogIfNoInternet(block: () -> Unit) {
