@@ -1420,7 +1420,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
 
 
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                     parent.getItemAtPosition(pos)
                     inputCode = countryCodeList[pos]
 
@@ -1460,7 +1460,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
             spinner.setSelection(25)
 
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                     parent.getItemAtPosition(pos)
 
                     outputCode = countryCodeList[pos]

@@ -53,6 +53,11 @@ class SmartbarView @JvmOverloads constructor(
         binding.quickActionTranslation.setOnLongClickListener {
             openTranslatorPanel()
         }
+        // A long press on the keyboard switch shows the tools menu (more_tools_layout) in place of the keys.
+        binding.quickActionKeyboardSwitch.setOnLongClickListener {
+            FlorisBoard.getInstanceOrNull()?.uiBinding?.text?.toolsViewFlipper?.displayedChild = 1
+            true
+        }
         binding.candidates.onCandidateClick = { word -> eventListener?.onSmartbarCandidatePressed(word) }
         binding.candidates.onClipboardClick = { item -> eventListener?.onSmartbarClipboardCandidatePressed(item) }
     }
