@@ -8,7 +8,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.example.keyboard.helper.showAppOpen
 import com.example.keyboard.ime.core.Preferences
+import com.example.tigrinyakeyboard.ads.AppOpenLoading
+import com.example.tigrinyakeyboard.ads.OpenApp
 import com.example.tigrinyakeyboard.ads.admobLoadingDialog
 import com.example.tigrinyakeyboard.ads.displayTimeBasedOrEvenInterstitial
 import com.example.tigrinyakeyboard.ads.displayTimeBasedOrEveryTimeInterstitial
@@ -18,6 +21,7 @@ import com.example.tigrinyakeyboard.ads.showBanner
 import com.example.tigrinyakeyboard.billing.IapConnector
 import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.SharedPrefs
+import com.example.tigrinyakeyboard.koin.MyApp
 import com.example.tigrinyakeyboard.ui.use_cases.home.HomeActivity
 import com.example.tigrinyakeyboard.ui.use_cases.kb_settings.KeyboardSettingsActivity
 import com.example.tigrinyakeyboard.ui.use_cases.subscription.SubscriptionActivity
@@ -26,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -127,6 +133,26 @@ class AdsSubscriptionTest {
         val banner = FrameLayout(home)
         home.showBanner(banner)
         assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun a11_appOpenOnReturnToTheAppGoesAwayWhenNoAdFills() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        showAppOpen = true
+        val appOpen = MyApp.appOpen!!
+        appOpen.onStop(home)
+        appOpen.onStart(home)
+        val overlay = ShadowDialog.getLatestDialog()
+        assertTrue(overlay is AppOpenLoading && overlay.isShowing)
+        idle()
+        assertFalse(overlay.isShowing)
+
+        // After a full-screen dialog was announced, the next return shows none.
+        OpenApp.setInterstitialShown(true)
+        appOpen.onStop(home)
+        appOpen.onStart(home)
+        assertSame(overlay, ShadowDialog.getLatestDialog())
     }
 
     @Test
