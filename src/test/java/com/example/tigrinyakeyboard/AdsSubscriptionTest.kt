@@ -1,5 +1,6 @@
 package com.example.tigrinyakeyboard
 
+import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -59,9 +61,15 @@ class AdsSubscriptionTest {
         online(true)
     }
 
-    /** MyApp starts Koin for each test's application. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().also { opened += it }.get()
+
+    /** Closes the screens so the app is in the background again, as the next test expects; MyApp starts Koin anew. */
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        idle()
         stopKoin()
     }
 
@@ -78,7 +86,7 @@ class AdsSubscriptionTest {
 
     @Test
     fun a4_plansShowPrices_unpaidPurchaseKeepsAds_recordedPurchaseUnlocks() {
-        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val activity = launch(SubscriptionActivity::class.java)
         idle()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         assertEquals("USD 1.99", text(R.id.tv_price_weekly))
@@ -99,7 +107,7 @@ class AdsSubscriptionTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         // Home hides the premium icon and asks for no ad; the themes screen shows neon unlocked.
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = launch(HomeActivity::class.java)
         idle()
         assertEquals(View.GONE, home.findViewById<View>(R.id.ivSubscription).visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.ad_layout).visibility)
@@ -110,7 +118,7 @@ class AdsSubscriptionTest {
 
     @Test
     fun a11_homeGoesOnWhenNoAdFills_andStopsAskingOncePurchased() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = launch(HomeActivity::class.java)
         idle()
         // The native block was shown for the load and hidden when nothing filled.
         assertEquals(View.GONE, home.findViewById<View>(R.id.ad_layout).visibility)
@@ -137,7 +145,7 @@ class AdsSubscriptionTest {
 
     @Test
     fun a11_appOpenOnReturnToTheAppGoesAwayWhenNoAdFills() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = launch(HomeActivity::class.java)
         idle()
         showAppOpen = true
         val appOpen = MyApp.appOpen!!
@@ -157,7 +165,7 @@ class AdsSubscriptionTest {
 
     @Test
     fun bannerAndNativeHideWhenNoAdFills_nativeObeysItsFlag() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = launch(AppCompatActivity::class.java)
         val banner = FrameLayout(activity)
         activity.showBanner(banner)
         assertEquals(View.VISIBLE, banner.visibility)
@@ -190,7 +198,7 @@ class AdsSubscriptionTest {
 
     @Test
     fun interstitialRules_everyTime_everySecondCall_evenCounter_timeBased() {
-        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val a = launch(AppCompatActivity::class.java)
         assertTrue(asks { a.displayTimeBasedOrEveryTimeInterstitial(false, it) })
         assertTrue(asks { displayTimeBasedOrEveryTimeInterstitial(a, false, it) })
 
