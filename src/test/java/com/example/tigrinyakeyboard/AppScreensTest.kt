@@ -148,6 +148,7 @@ class AppScreensTest {
         val toHome = splash.next()
         assertEquals(HomeActivity::class.java.name, toHome.component!!.className)
         assertEquals("spell_checker", toHome.getStringExtra("fromKeyboard"))
+        assertEquals(R.id.nav_spell_pronounce, (launch(toHome) as HomeActivity).destination())
         // The keyboard's banner flag comes from Remote Config (its default is on).
         assertTrue(prefs.getBoolean(Constants.kbAdHandling, false))
     }
