@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
 import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.ads.NativeAdsManager
 import com.example.tigrinyakeyboard.ads.afterDelay
@@ -46,7 +47,7 @@ class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
             toolbar.tvTitle.text = getString(R.string.txt_apply_theme)
             toolbar.ivBack.singleClick { findNavController().popBackStack() }
             btnCancel.singleClick { findNavController().popBackStack() }
-            if (isFromPhotoTheme) ivThemeToBeApplied.setImageURI(photoUri)
+            if (isFromPhotoTheme) Glide.with(ivThemeToBeApplied).load(photoUri).into(ivThemeToBeApplied)
             else ivThemeToBeApplied.setImageResource(myTheme)
             btnApplyTheme.singleClick { applyTheme() }
         }
