@@ -123,7 +123,7 @@ class KeyboardTypingTest {
 
     @Before
     fun startApp() {
-        FlorisAppClass(RuntimeEnvironment.getApplication()).onCreate()
+        Preferences.initDefault(RuntimeEnvironment.getApplication())
         Subtype.DEFAULT = getTigrinyaSubtype()
     }
 
