@@ -71,7 +71,7 @@ class StartApp {
                 // A first-time user goes on with the screen's own controls: get started, a language and done,
                 // allow, close.
                 intent = shadowOf(activity).nextStartedActivity ?: listOf("btnGetStarted", "recyclerLanguages", "done",
-                    "tvAllowPermission", "imgCross").firstNotNullOfOrNull { name ->
+                    "tv_allow_permission", "img_cross").firstNotNullOfOrNull { name ->
                     val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", app.packageName))
                     (if (view is ViewGroup) view.getChildAt(0) else view)?.takeIf { it.isShown }
                         ?.let { it.performClick(); settle(); shadowOf(activity).nextStartedActivity }
