@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.example.stubs.DictionaryServer
 import com.example.stubs.TranslationServer
+import com.example.tigrinyakeyboard.enums.ThemeType
 import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.ui.use_cases.home.HomeActivity
 import com.example.tigrinyakeyboard.ui.use_cases.splash.SplashActivity
@@ -94,6 +96,17 @@ class StartApp {
             host.navController.popBackStack()
             settle()
         }
+        // A wallpaper theme applied as from the themes screen; the keyboard below shows it.
+        host.navController.navigate(R.id.nav_apply_theme_fragment, Bundle().apply {
+            putInt(Constants.keyThemePosition, 1)
+            putInt(Constants.keyMyTheme, R.drawable.theme1)
+            putInt(Constants.keyCurrentType, ThemeType.WALLPAPERS.type)
+            putBoolean(Constants.keyIsFromPhotoTheme, false)
+        })
+        settle()
+        save("nav_apply_theme_fragment", home.window.decorView)
+        home.findViewById<View>(R.id.btnApplyTheme).performClick()
+        settle()
     }
 
     /** The keyboard service bound to a text field as the system binds it, typed on through its own keys. */

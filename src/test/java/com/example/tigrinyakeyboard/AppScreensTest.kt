@@ -17,7 +17,6 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -292,7 +291,7 @@ class AppScreensTest {
         feedback.click(R.id.btnSendFeedback)
         assertEquals(app.getString(R.string.please_write_some_thing), ShadowToast.getTextOfLatestToast())
 
-        feedback.findViewById<RadioGroup>(R.id.radioGroup1).check(R.id.issuesRadioButton)
+        feedback.findViewById<RadioButton>(R.id.issuesRadioButton).performClick()
         feedback.findViewById<EditText>(R.id.tvMsg).setText("Keys are slow")
         feedback.click(R.id.btnSendFeedback)
         val chooser = feedback.next()
