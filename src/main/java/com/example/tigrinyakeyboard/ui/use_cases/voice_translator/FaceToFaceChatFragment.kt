@@ -16,8 +16,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.adapters.CustomSpinnerAdapter
 import com.example.tigrinyakeyboard.ads.AdsManager
-import com.example.tigrinyakeyboard.ads.NativeAdsManager
-import com.example.tigrinyakeyboard.ads.loadOrShowNativeLayout
 import com.example.tigrinyakeyboard.databinding.FragmentFaceToFaceChatBinding
 import com.example.tigrinyakeyboard.databinding.LayoutActionsSdcpBinding
 import com.example.tigrinyakeyboard.helpers.copyText
@@ -58,7 +56,8 @@ class FaceToFaceChatFragment : BaseFragment<FragmentFaceToFaceChatBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        checkIfAdAllowed()
+        showNativeAd(binding.adLayout, remoteViewModel.getRemoteConfig_2().nativeFaceToFaceChat.isTrue(),
+            R.string.native_face_to_face_chat)
         binding.apply {
             val flags = voiceViewModel._flagsListMutable.value ?: intArrayOf()
             spinnerTop.adapter = CustomSpinnerAdapter(requireContext(), languages, flags, true)
@@ -177,27 +176,6 @@ class FaceToFaceChatFragment : BaseFragment<FragmentFaceToFaceChatBinding>() {
         }
     }
 
-    private fun checkIfAdAllowed() {
-        activity?.let {
-            loadOrShowNativeLayout(
-                it,
-                binding.adLayout.root,
-                binding.adLayout.shimmerContainerSmall,
-                remoteViewModel.getRemoteConfig_2().nativeFaceToFaceChat.isTrue()
-            ) {
-                binding.adLayout.root.visibility = View.VISIBLE
-                NativeAdsManager.loadAndShowNativeAd(
-                    requireActivity(),
-                    binding.adLayout.shimmerContainerSmall,
-                    getString(R.string.native_face_to_face_chat),
-                    R.layout.native_small,
-                    binding.adLayout.nativeAdFrame
-                ) {
-                    binding.adLayout.root.visibility = View.GONE
-                }
-            }
-        }
-    }
 
     override fun onResume() {
         super.onResume()
