@@ -176,7 +176,6 @@ class FaceToFaceChatFragment : BaseFragment<FragmentFaceToFaceChatBinding>() {
         }
     }
 
-
     override fun onResume() {
         super.onResume()
         AdsManager.getInstance().showAdAtResume(activity)
