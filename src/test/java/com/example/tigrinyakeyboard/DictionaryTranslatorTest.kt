@@ -88,6 +88,17 @@ class DictionaryTranslatorTest {
         stopKoin()
     }
 
+    /** Taps [mic], checks the language the recognizer listens in, and has it hear [words]. */
+    private fun speak(mic: View, language: String, words: String) {
+        mic.performClick()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertEquals(language, recognizer.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        recognizer.triggerOnReadyForSpeech(Bundle())
+        recognizer.triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words))
+        })
+    }
+
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper while the local servers answer, until [done] holds. */
@@ -173,13 +184,7 @@ class DictionaryTranslatorTest {
     fun f3_spokenTextAndTranslationMakeAChatRow_deleteAndSwap() {
         val voice = open { it.layoutVT }.screen<VoiceTranslatorFragment>()
         val b = voice.binding
-        b.mikeIc.performClick()
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        assertEquals("en-GB", recognizer.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        recognizer.triggerOnReadyForSpeech(Bundle())
-        recognizer.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello friend"))
-        })
+        speak(b.mikeIc, "en-GB", "Hello friend")
         waitUntil { b.chatRv.adapter?.itemCount == 1 }
         b.chatRv.measure(0, 0); b.chatRv.layout(0, 0, 1000, 2000)
         val row = b.chatRv.findViewHolderForAdapterPosition(0) as VoiceTranslatorAdapter.VoiceViewHolder
@@ -196,13 +201,7 @@ class DictionaryTranslatorTest {
         idle(700)
         assertEquals(51, b.toolbar.spinnerLeftInput.selectedItemPosition)
         assertEquals(15, b.toolbar.spinnerRightOutput.selectedItemPosition)
-        b.mikeIc.performClick()
-        val spanish = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        assertEquals("es-ES", spanish.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        spanish.triggerOnReadyForSpeech(Bundle())
-        spanish.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("agua"))
-        })
+        speak(b.mikeIc, "es-ES", "agua")
         waitUntil { b.chatRv.adapter?.itemCount == 1 }
         b.iconDeleteChat.performClick()
         idle()
@@ -216,24 +215,12 @@ class DictionaryTranslatorTest {
         idle(700)
         val chat = activity.screen<FaceToFaceChatFragment>().binding
 
-        chat.mikeIcDown.performClick()
-        val bottom = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        assertEquals("en-GB", bottom.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        bottom.triggerOnReadyForSpeech(Bundle())
-        bottom.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good night"))
-        })
+        speak(chat.mikeIcDown, "en-GB", "good night")
         waitUntil { chat.tvTopResult.text.toString() == "bueno noche" }
         assertEquals("good night", chat.tvBottomResult.text.toString())
 
         idle(700)
-        chat.mikeIc.performClick()
-        val top = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        assertEquals("es-ES", top.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        top.triggerOnReadyForSpeech(Bundle())
-        top.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hola amigo"))
-        })
+        speak(chat.mikeIc, "es-ES", "hola amigo")
         waitUntil { chat.tvBottomResult.text.toString() == "hello friend" }
         assertEquals("hola amigo", chat.tvTopResult.text.toString())
 
