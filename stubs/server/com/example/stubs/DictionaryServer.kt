@@ -16,7 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import net.sf.extjwnl.dictionary.Dictionary as WordNet
 
-class DictionaryServer(private val port: Int = 0) {
+class DictionaryServer {
     private var server: HttpServer? = null
 
     companion object {
@@ -24,9 +24,9 @@ class DictionaryServer(private val port: Int = 0) {
         private const val ROUTE = "/api/v2/entries/"
     }
 
-    /** Starts listening; returns the port (a free one when port is 0). */
+    /** Starts listening on a free port and returns it. */
     fun start(): Int {
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext(ROUTE) { exchange -> handle(exchange) }
         http.start()
         server = http
@@ -77,8 +77,7 @@ class DictionaryServer(private val port: Int = 0) {
         val status = if (entries != null) 200 else 404
         val answer: Any = entries ?: mapOf(
             "title" to "No Definitions Found",
-            "message" to "Sorry, no definitions were found for the word \"$word\".",
-            "resolution" to "Check the spelling or try another word."
+            "message" to "Sorry, no definitions were found for the word \"$word\"."
         )
         val bytes = Gson().toJson(answer).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

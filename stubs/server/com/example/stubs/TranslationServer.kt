@@ -13,23 +13,20 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-class TranslationServer(
-    private val port: Int = 0,
-    glossary: File = File("stubs/server/glossary.tsv")
-) {
+class TranslationServer {
     private var server: HttpServer? = null
     private val languages: List<String>
     private val rows: List<List<String>>
 
     init {
-        val lines = glossary.readLines(Charsets.UTF_8).filter { it.isNotBlank() }
+        val lines = File("stubs/server/glossary.tsv").readLines(Charsets.UTF_8).filter { it.isNotBlank() }
         languages = lines.first().split('\t')
         rows = lines.drop(1).map { it.split('\t') }
     }
 
-    /** Starts listening; returns the port (a free one when port is 0). */
+    /** Starts listening on a free port and returns it. */
     fun start(): Int {
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/translate") { exchange -> handle(exchange) }
         http.start()
         server = http
@@ -55,34 +52,20 @@ class TranslationServer(
     }
 
     private fun handle(exchange: HttpExchange) {
-        val status: Int
-        val answer: Map<String, String>
-        if (exchange.requestMethod != "POST") {
-            status = 405
-            answer = mapOf("error" to "Use POST")
-        } else {
-            val body = exchange.requestBody.bufferedReader().use { it.readText() }
-            val fields = body.split('&').filter { '=' in it }.associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to
-                        URLDecoder.decode(it.substringAfter('='), "UTF-8")
-            }
-            val q = fields["q"]
-            if (q == null) {
-                status = 400
-                answer = mapOf("error" to "Invalid request: missing q parameter")
-            } else {
-                status = 200
-                answer = mapOf(
-                    "translatedText" to translate(
-                        q, fields["source"].orEmpty().substringBefore('-'),
-                        fields["target"].orEmpty().substringBefore('-')
-                    )
-                )
-            }
+        val body = exchange.requestBody.bufferedReader().use { it.readText() }
+        val fields = body.split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to
+                    URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
+        val answer = mapOf(
+            "translatedText" to translate(
+                fields["q"].orEmpty(), fields["source"].orEmpty().substringBefore('-'),
+                fields["target"].orEmpty().substringBefore('-')
+            )
+        )
         val bytes = Gson().toJson(answer).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 }

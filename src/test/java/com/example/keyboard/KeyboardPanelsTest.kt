@@ -28,6 +28,7 @@ import com.example.keyboard.ime.core.Subtype
 import com.example.keyboard.ime.settings.MainSettingsFragment
 import com.example.keyboard.ime.text.TextInputManager
 import com.example.keyboard.ime.text.keyboard.TextKeyboardView
+import com.example.keyboard.res.AssetManager
 import com.example.stubs.TranslationServer
 import com.google.android.gms.ads.AdView
 import org.junit.After
@@ -70,6 +71,8 @@ class KeyboardPanelsTest {
 
     @Before
     fun setUp() {
+        Preferences.initDefault(app)
+        AssetManager.init(app)
         Subtype.DEFAULT = getTigrinyaSubtype()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity).also { activity.setContentView(it); it.requestFocus() }

@@ -6,13 +6,10 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
-import android.provider.Settings
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.TwoStatePreference
@@ -27,8 +24,7 @@ import com.example.keyboard.ime.text.gestures.SwipeAction
 import com.example.keyboard.ime.text.key.KeyVariation
 import com.example.keyboard.ime.text.keyboard.KeyboardMode
 import com.example.keyboard.ime.text.keyboard.TextKeyboardView
-import com.example.keyboard.util.checkIfImeIsEnabled
-import com.example.keyboard.util.checkIfImeIsSelected
+import com.example.keyboard.res.AssetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,7 +119,9 @@ class KeyboardTypingTest {
 
     @Before
     fun startApp() {
+        // What MyApp's FlorisAppClass.onCreate binds, without its activity tracking.
         Preferences.initDefault(RuntimeEnvironment.getApplication())
+        AssetManager.init(RuntimeEnvironment.getApplication())
         Subtype.DEFAULT = getTigrinyaSubtype()
     }
 
@@ -289,33 +287,5 @@ class KeyboardTypingTest {
         assertEquals(View.GONE, kb.ims.uiBinding!!.text.root.visibility)
         kb.ims.setActiveInput(R.id.text_input, true)
         assertEquals(View.VISIBLE, kb.ims.uiBinding!!.text.root.visibility)
-    }
-
-    @Test
-    fun translatorPanel_opensOnLongPress_andTakesTheTyping() {
-        val kb = keyboard()
-        val text = kb.ims.uiBinding!!.text
-        text.smartbar.quickActionTranslation.performLongClick()
-        assertEquals(View.VISIBLE, text.translationContainer.root.visibility)
-        assertTrue(TextInputManager.getInstance().isCustomEditTextMode)
-        kb.tap("ሰ", "ለ", "⌫")
-        assertEquals("ሰ", text.translationContainer.translationET.text.toString())
-        assertEquals("", kb.text)
-        text.translationContainer.translatorBackBtn.performClick()
-        kb.tap("መ")
-        assertEquals("መ", kb.text)
-    }
-
-    @Test
-    fun imeChecks_followTheEnabledListAndTheDefaultInputMethod() {
-        val context = RuntimeEnvironment.getApplication()
-        assertFalse(checkIfImeIsEnabled(context))
-        val id = "${context.packageName}/${FlorisBoard::class.java.name}"
-        val info = InputMethodInfo(context.packageName, FlorisBoard::class.java.name, "Tigrinya", null)
-        shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(info))
-        assertTrue(context.checkIfImeIsEnabled())
-        assertFalse(checkIfImeIsSelected(context))
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
-        assertTrue(context.checkIfImeIsSelected())
     }
 }

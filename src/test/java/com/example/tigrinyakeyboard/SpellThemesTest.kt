@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.example.keyboard.ime.core.FlorisBoard
+import com.example.keyboard.ime.theme.ThemeManager
 import com.example.tigrinyakeyboard.databinding.ThemeRowItemBinding
 import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.SharedPrefs
@@ -176,8 +177,8 @@ class SpellThemesTest {
 
         assertEquals(R.drawable.theme1, prefs.getInt(Constants.keyLastThemeApplied, 0))
         assertTrue(prefs.getBoolean(Constants.keyIsThemeAppliedForThe1stTime, false))
-        assertEquals(R.drawable.theme1, prefs.getInt(ApplyThemeFragment.KEY_KEYBOARD_THEME_DRAWABLE, 0))
-        assertFalse(prefs.contains(ApplyThemeFragment.KEY_KEYBOARD_THEME_IMAGE))
+        assertEquals(R.drawable.theme1, prefs.getInt(ThemeManager.KEY_THEME_DRAWABLE, 0))
+        assertFalse(prefs.contains(ThemeManager.KEY_THEME_IMAGE))
         assertEquals(R.drawable.theme1, shadowOf(keyboardBackground()).createdFromResId)
 
         waitFor("the themes screen again") { activity.shown<KeyboardThemesFragment>() != null }
@@ -222,10 +223,10 @@ class SpellThemesTest {
 
         val apply = activity.shown<ApplyThemeFragment>()!!
         apply.binding.btnApplyTheme.performClick()
-        val path = prefs.getString(ApplyThemeFragment.KEY_KEYBOARD_THEME_IMAGE, null)!!
+        val path = prefs.getString(ThemeManager.KEY_THEME_IMAGE, null)!!
         assertTrue(path.startsWith(context.filesDir.path))
         assertArrayEquals(picture.readBytes(), File(path).readBytes())
-        assertFalse(prefs.contains(ApplyThemeFragment.KEY_KEYBOARD_THEME_DRAWABLE))
+        assertFalse(prefs.contains(ThemeManager.KEY_THEME_DRAWABLE))
         assertTrue(keyboardBackground() is BitmapDrawable) // the keyboard shows the copied picture
     }
 }

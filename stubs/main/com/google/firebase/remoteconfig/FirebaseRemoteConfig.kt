@@ -7,11 +7,10 @@ package com.google.firebase.remoteconfig
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        private var interval = 43200L
-        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { interval = seconds }
-        fun build() = FirebaseRemoteConfigSettings(interval)
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = this
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
  */
 object Dictionary {
     /** Address of the service; the dictionary screen sets it from its settings. */
-    var baseUrl = "https://api.dictionaryapi.dev"
+    lateinit var baseUrl: String
 
     private val executor = Executors.newCachedThreadPool()
 
@@ -36,10 +36,6 @@ object Dictionary {
                     if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                         val body = connection.inputStream.bufferedReader().use { it.readText() }
                         result = Gson().fromJson(body, WordDetail::class.java)
-                        if (result.isNullOrEmpty()) {
-                            result = null
-                            message = "No definitions found for \"$word\""
-                        }
                     } else {
                         val body = connection.errorStream?.bufferedReader()?.use { it.readText() }
                         message = try {

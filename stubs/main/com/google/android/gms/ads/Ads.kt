@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), core classes:
-// MobileAds, AdRequest, AdSize, AdError/LoadAdError, AdListener, FullScreenContentCallback, AdView, AdLoader.
+// AdRequest, AdSize, AdError/LoadAdError, AdListener, FullScreenContentCallback, AdView, AdLoader.
 // There is no ad server here: no ad ever fills. Every load reports failure (on the main looper) through
 // the listener or callback the app set, so the app takes its no-ad branches.
 package com.google.android.gms.ads
@@ -11,11 +11,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 
-object MobileAds {
-    @JvmStatic
-    fun initialize(context: Context) {}
-}
-
 class AdRequest private constructor() {
     class Builder {
         fun build() = AdRequest()
@@ -26,15 +21,13 @@ class AdRequest private constructor() {
     }
 }
 
-class AdSize(val width: Int, val height: Int) {
+class AdSize private constructor() {
     companion object {
-        @JvmField val BANNER = AdSize(320, 50)
+        @JvmStatic
+        fun getInlineAdaptiveBannerAdSize(width: Int, maxHeight: Int) = AdSize()
 
         @JvmStatic
-        fun getInlineAdaptiveBannerAdSize(width: Int, maxHeight: Int) = AdSize(width, minOf(maxHeight, 50))
-
-        @JvmStatic
-        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 50)
+        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize()
     }
 }
 
@@ -53,38 +46,25 @@ internal fun reportLater(block: () -> Unit) {
 }
 
 abstract class AdListener {
-    open fun onAdClicked() {}
-    open fun onAdClosed() {}
     open fun onAdFailedToLoad(adError: LoadAdError) {}
-    open fun onAdImpression() {}
     open fun onAdLoaded() {}
-    open fun onAdOpened() {}
 }
 
 abstract class FullScreenContentCallback {
-    open fun onAdClicked() {}
     open fun onAdDismissedFullScreenContent() {}
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
-    open fun onAdImpression() {}
-    open fun onAdShowedFullScreenContent() {}
 }
 
 /** Banner view: stays empty; loadAd reports no fill to adListener. */
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String = ""
     var adListener: AdListener? = null
-    var adSize: AdSize? = null
-        private set
 
-    fun setAdSize(size: AdSize) {
-        adSize = size
-    }
+    fun setAdSize(size: AdSize) {}
 
     fun loadAd(request: AdRequest) {
         reportLater { adListener?.onAdFailedToLoad(noFill()) }
     }
-
-    fun destroy() {}
 }
 
 /** Native ad loader: loadAd reports no fill to the listener given with withAdListener. */

@@ -15,7 +15,6 @@ class FlorisClipboardManager private constructor() : ClipboardManager.OnPrimaryC
     }
 
     companion object {
-        private const val MAX_HISTORY = 20
         private var instance: FlorisClipboardManager? = null
 
         @Synchronized
@@ -42,10 +41,6 @@ class FlorisClipboardManager private constructor() : ClipboardManager.OnPrimaryC
         primaryClipListeners.add(listener)
     }
 
-    fun removePrimaryClipChangedListener(listener: OnPrimaryClipChangedListener) {
-        primaryClipListeners.remove(listener)
-    }
-
     fun addHistoryChangedListener(listener: () -> Unit) {
         historyListeners.add(listener)
     }
@@ -61,16 +56,10 @@ class FlorisClipboardManager private constructor() : ClipboardManager.OnPrimaryC
 
     fun canBePasted(item: ClipboardItem?): Boolean = item != null && item.text.isNotEmpty()
 
-    /** Makes [item] the primary clip again, e.g. when picked from the history. */
-    fun setPrimaryClip(item: ClipboardItem) {
-        systemClipboard?.setPrimaryClip(item.toClipData())
-    }
-
     override fun onPrimaryClipChanged() {
         getPrimaryClip()?.let { item ->
             historyItems.removeAll { it.text == item.text }
             historyItems.add(0, item)
-            while (historyItems.size > MAX_HISTORY) historyItems.removeAt(historyItems.size - 1)
             historyListeners.toList().forEach { it() }
         }
         primaryClipListeners.toList().forEach { it.onPrimaryClipChanged() }

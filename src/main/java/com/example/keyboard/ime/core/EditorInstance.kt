@@ -18,7 +18,6 @@ class EditorInstance(private val ims: FlorisBoard) {
     var editorInfo: EditorInfo? = null
     private val ic: InputConnection? get() = ims.currentInputConnection
     val selection = Selection()
-    private var wordHistoryChangedListener: WordHistoryChangedListener? = null
 
     private val panelField: EditText?
         get() = if (TextInputManager.getInstance().isCustomEditTextMode)
@@ -153,13 +152,8 @@ class EditorInstance(private val ims: FlorisBoard) {
         ic?.finishComposingText()
     }
 
-    fun setWordHistoryChangedListener(listener: WordHistoryChangedListener?) {
-        wordHistoryChangedListener = listener
-    }
-
-    fun interface WordHistoryChangedListener {
-        fun onWordHistoryChanged(currentWord: String?)
-    }
+    /** Nothing listens to the word history: TextInputManager only detaches (null) on destroy. */
+    fun setWordHistoryChangedListener(@Suppress("UNUSED_PARAMETER") listener: Nothing?) {}
 
     /** The field's selection, read fresh from the InputConnection. */
     inner class Selection {

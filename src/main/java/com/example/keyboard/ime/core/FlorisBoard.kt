@@ -16,7 +16,6 @@ import com.example.keyboard.ime.keyboard.KeyboardState
 import com.example.keyboard.ime.text.TextInputManager
 import com.example.keyboard.ime.text.keyboard.TextKeyData
 import com.example.keyboard.ime.theme.ThemeManager
-import com.example.keyboard.res.AssetManager
 
 /**
  * The input method service. It owns the keyboard's state and views and tells its event listeners
@@ -70,12 +69,8 @@ class FlorisBoard : InputMethodService(), FlorisClipboardManager.OnPrimaryClipCh
 
     fun addEventListener(listener: EventListener): Boolean = eventListeners.add(listener)
 
-    fun removeEventListener(listener: EventListener): Boolean = eventListeners.remove(listener)
-
     override fun onCreate() {
         super.onCreate()
-        Preferences.initDefault(this)
-        AssetManager.init(this)
         instance = this
         themeContext = ContextThemeWrapper(this, R.style.AppTheme)
         imeManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -88,7 +83,7 @@ class FlorisBoard : InputMethodService(), FlorisClipboardManager.OnPrimaryClipCh
             it.initialize(this)
             it.addPrimaryClipChangedListener(this)
         }
-        TextInputManager.getInstance().let { if (it !in eventListeners) addEventListener(it) }
+        addEventListener(TextInputManager.getInstance())
         eventListeners.toList().forEach { it.onCreate() }
     }
 

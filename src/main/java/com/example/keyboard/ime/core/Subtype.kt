@@ -29,15 +29,11 @@ data class SubtypeLayoutMap(val characters: String)
  */
 class SubtypeManager {
     val subtypes: List<Subtype> = emptyList()
-    private var activeIndex = 0
 
     fun getCurrencySet(subtype: Subtype): CurrencySet = CurrencySet.getByName(subtype.currencySet)
 
-    fun switchToNextSubtype(): Subtype? {
-        if (subtypes.isEmpty()) return null
-        activeIndex = (activeIndex + 1) % subtypes.size
-        return subtypes[activeIndex]
-    }
+    /** There is no other installed subtype to switch to. */
+    fun switchToNextSubtype(): Subtype? = null
 }
 
 object TextProcessor {

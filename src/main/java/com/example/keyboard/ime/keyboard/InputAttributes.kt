@@ -12,8 +12,6 @@ class InputAttributes {
         private set
     var variation: Variation = Variation.NORMAL
         private set
-    var capsMode: CapsMode = CapsMode.NONE
-        private set
 
     fun update(info: EditorInfo?) {
         val inputType = info?.inputType ?: InputType.TYPE_NULL
@@ -29,17 +27,9 @@ class InputAttributes {
                 type = Type.TEXT
                 variation = when (variationBits) {
                     InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> Variation.EMAIL_ADDRESS
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT -> Variation.EMAIL_SUBJECT
-                    InputType.TYPE_TEXT_VARIATION_FILTER -> Variation.FILTER
-                    InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE -> Variation.LONG_MESSAGE
                     InputType.TYPE_TEXT_VARIATION_PASSWORD -> Variation.PASSWORD
-                    InputType.TYPE_TEXT_VARIATION_PERSON_NAME -> Variation.PERSON_NAME
-                    InputType.TYPE_TEXT_VARIATION_PHONETIC -> Variation.PHONETIC
-                    InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS -> Variation.POSTAL_ADDRESS
-                    InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE -> Variation.SHORT_MESSAGE
                     InputType.TYPE_TEXT_VARIATION_URI -> Variation.URI
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> Variation.VISIBLE_PASSWORD
-                    InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT -> Variation.WEB_EDIT_TEXT
                     InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS -> Variation.WEB_EMAIL_ADDRESS
                     InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> Variation.WEB_PASSWORD
                     else -> Variation.NORMAL
@@ -47,14 +37,12 @@ class InputAttributes {
             }
             else -> { type = Type.NULL; variation = Variation.NORMAL }
         }
-        capsMode = CapsMode.fromFlags(inputType)
     }
 
     enum class Type { DATETIME, NULL, NUMBER, PHONE, TEXT }
 
     enum class Variation {
-        EMAIL_ADDRESS, EMAIL_SUBJECT, FILTER, LONG_MESSAGE, NORMAL, PASSWORD, PERSON_NAME, PHONETIC,
-        POSTAL_ADDRESS, SHORT_MESSAGE, URI, VISIBLE_PASSWORD, WEB_EDIT_TEXT, WEB_EMAIL_ADDRESS, WEB_PASSWORD
+        EMAIL_ADDRESS, NORMAL, PASSWORD, URI, VISIBLE_PASSWORD, WEB_EMAIL_ADDRESS, WEB_PASSWORD
     }
 
     enum class CapsMode {

@@ -8,8 +8,8 @@ class TranslationRequest(private val text: String, private val manager: TextInpu
      */
     suspend operator fun invoke() {
         Translation.runTranslation(
-            text, manager.inputCode,
-            manager.outputCode, TranslationResultCommitter(manager)
+            text, manager.outputCode,
+            manager.inputCode, TranslationResultCommitter(manager)
         )
     }
 }

@@ -16,7 +16,6 @@ abstract class NativeAd {
     abstract val headline: String?
     abstract val body: String?
     abstract val callToAction: String?
-    abstract fun destroy()
 }
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
@@ -29,5 +28,4 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var mediaView: MediaView? = null
 
     fun setNativeAd(ad: NativeAd) {}
-    fun destroy() {}
 }

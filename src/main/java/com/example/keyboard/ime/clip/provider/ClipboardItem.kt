@@ -4,9 +4,7 @@ import android.content.ClipData
 import android.content.Context
 
 /** One text clip of the clipboard, as the keyboard lists and pastes it. */
-data class ClipboardItem(val text: String, val timestamp: Long = System.currentTimeMillis()) {
-    fun toClipData(): ClipData = ClipData.newPlainText(null, text)
-
+data class ClipboardItem(val text: String) {
     companion object {
         /** The text of the clip's first item, or null when it has none. */
         fun fromClipData(context: Context, data: ClipData?): ClipboardItem? {

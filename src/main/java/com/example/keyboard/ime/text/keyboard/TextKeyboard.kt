@@ -9,9 +9,7 @@ import kotlinx.coroutines.Deferred
 class TextKey(val data: TextKeyData, val width: Float = 1f)
 
 /** A computed text keyboard: rows of keys for one mode of one subtype. */
-class TextKeyboard(val mode: KeyboardMode, val rows: List<List<TextKey>>) : Keyboard() {
-    fun keys(): Sequence<TextKey> = rows.asSequence().flatten()
-}
+class TextKeyboard(val mode: KeyboardMode, val rows: List<List<TextKey>>) : Keyboard()
 
 /** Computed keyboards by (mode, subtype). */
 class TextKeyboardCache {

@@ -63,7 +63,7 @@ class FeedbackActivity : AppCompatActivity() {
                 findViewById<RadioButton>(binding.radioGroup1.checkedRadioButtonId)
             val packageInfo = applicationContext.packageManager
                 .getPackageInfo(applicationContext.packageName, 0)
-            val radioCheckedText = radioChecked?.text ?: ""
+            val radioCheckedText = radioChecked.text
             val emailIntent = Intent(Intent.ACTION_SEND)
             emailIntent.setData(Uri.parse("mailto:"))
             emailIntent.type = "text/plain"

@@ -35,7 +35,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
         hideShowNativeAd = null
         checkIfAdAllowed()
         // A true value hides the ad block. A false value reloads the native layout, gated by the
-        // nativeSettings flag.
+        // nativeHome flag rather than nativeSettings.
         hideShowNativeAd = { it ->
             if (it) {
                 binding.adLayout.root.visibility = View.GONE
@@ -45,7 +45,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
                         it,
                         binding.adLayout.root,
                         binding.adLayout.shimmerContainerSmall,
-                        remoteViewModel.remoteConfig_2.nativeSettings.isTrue()
+                        remoteViewModel.remoteConfig_2.nativeHome.isTrue()
                     ) {
 
                     }

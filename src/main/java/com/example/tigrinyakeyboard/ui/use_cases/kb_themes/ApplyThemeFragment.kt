@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.example.keyboard.ime.theme.ThemeManager
 import com.example.tigrinyakeyboard.R
-import com.example.tigrinyakeyboard.ads.NativeAdsManager
 import com.example.tigrinyakeyboard.ads.afterDelay
-import com.example.tigrinyakeyboard.ads.loadOrShowNativeLayout
 import com.example.tigrinyakeyboard.databinding.DialogKeyboardThemeFullscreenBinding
 import com.example.tigrinyakeyboard.databinding.FragmentApplyThemeBinding
 import com.example.tigrinyakeyboard.helpers.Constants
@@ -42,7 +41,7 @@ class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        checkIfAdAllowed()
+        showNativeAd(binding.adLayout, remoteViewModel.remoteConfig_2.nativeThemes.isTrue(), R.string.native_themes)
         binding.apply {
             toolbar.tvTitle.text = getString(R.string.txt_apply_theme)
             toolbar.ivBack.singleClick { findNavController().popBackStack() }
@@ -60,11 +59,11 @@ class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
         if (isFromPhotoTheme) {
             val path = copyPhoto(context, photoUri ?: return context.showToast(getString(R.string.error)))
                 ?: return context.showToast(getString(R.string.error))
-            keyboardPrefs.putString(KEY_KEYBOARD_THEME_IMAGE, path).remove(KEY_KEYBOARD_THEME_DRAWABLE).apply()
+            keyboardPrefs.putString(ThemeManager.KEY_THEME_IMAGE, path).remove(ThemeManager.KEY_THEME_DRAWABLE).apply()
             // No listed theme is the applied one now.
             prefs.saveData(Constants.keyLastThemeApplied, 0)
         } else {
-            keyboardPrefs.putInt(KEY_KEYBOARD_THEME_DRAWABLE, myTheme).remove(KEY_KEYBOARD_THEME_IMAGE).apply()
+            keyboardPrefs.putInt(ThemeManager.KEY_THEME_DRAWABLE, myTheme).remove(ThemeManager.KEY_THEME_IMAGE).apply()
             prefs.saveData(Constants.keyLastThemeApplied, myTheme)
         }
         prefs.saveData(Constants.keyIsThemeAppliedForThe1stTime, true)
@@ -95,31 +94,7 @@ class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
         }
     }
 
-    private fun checkIfAdAllowed() {
-        activity?.let {
-            it.loadOrShowNativeLayout(
-                binding.adLayout.root,
-                binding.adLayout.shimmerContainerSmall,
-                remoteViewModel.remoteConfig_2.nativeThemes.isTrue()
-            ) {
-                binding.adLayout.root.visibility = View.VISIBLE
-                NativeAdsManager.loadAndShowNativeAd(
-                    it,
-                    binding.adLayout.shimmerContainerSmall,
-                    getString(R.string.native_themes),
-                    R.layout.native_small,
-                    binding.adLayout.nativeAdFrame, failed = {
-                        binding.adLayout.root.visibility = View.GONE
-                    }
-                )
-            }
-        }
-    }
-
     companion object {
-        /** The keyboard's background (contracts): a drawable id, or a picture file for a photo theme. */
-        const val KEY_KEYBOARD_THEME_DRAWABLE = "keyboard_theme_drawable"
-        const val KEY_KEYBOARD_THEME_IMAGE = "keyboard_theme_image"
         private const val PHOTO_THEME_FILE = "keyboard_photo_theme.jpg"
     }
 }

@@ -84,8 +84,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
         // adapterThemes is lateinit and is only assigned inside an observer. A tab click before
         // any list has emitted throws UninitializedPropertyAccessException.
         toolbar.btnWallpapers.singleClick {
-            adapterThemes.isLocked =
-                false
+            adapterThemes.isLocked = false
             performWallpaperClick(toolbar)
         }
         toolbar.btnGradients.singleClick {

@@ -1,8 +1,6 @@
 package com.example.tigrinyakeyboard.ui.use_cases.splash
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.example.tigrinyakeyboard.databinding.ActivitySplashBinding
 import com.example.tigrinyakeyboard.helpers.Constants
@@ -24,7 +22,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SplashActivity : AppCompatActivity() {
     private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
     private val remoteViewModel: RemoteViewModel by viewModel()
-    private val handler = Handler(Looper.getMainLooper())
     private var configReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +39,6 @@ class SplashActivity : AppCompatActivity() {
             onConfigReady()
         }
         remoteViewModel.getRemoteConfigSplash(this)
-        // Without an answer from Remote Config the app still goes on, with the default flags.
-        handler.postDelayed({ onConfigReady() }, MAX_WAIT_MS)
     }
 
     private fun isFirstRun() = SharedPrefs.getInstance(this)?.getBoolean(Constants.NOT_IS_FIRST_TIME) != true
@@ -51,7 +46,6 @@ class SplashActivity : AppCompatActivity() {
     private fun onConfigReady() {
         if (configReady || isFinishing) return
         configReady = true
-        handler.removeCallbacksAndMessages(null)
         binding.linearProgress.hide()
         binding.tvProgress.hide()
         if (isFirstRun()) binding.btnGetStarted.show() else next()
@@ -70,14 +64,5 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         finish()
-    }
-
-    override fun onDestroy() {
-        handler.removeCallbacksAndMessages(null)
-        super.onDestroy()
-    }
-
-    companion object {
-        private const val MAX_WAIT_MS = 5000L
     }
 }
