@@ -250,9 +250,12 @@ class KeyboardPanelsTest {
         val grid = ((media.mediaInputViewFlipper.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup)
         grid.getChildAt(0).performClick()
         grid.getChildAt(1).performClick()
-        assertEquals("👍👎", text)
+        media.mediaInputTabs.getTabAt(2)!!.select()
+        ((media.mediaInputViewFlipper.getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals("👍👎❤️", text)
+        // One delete takes the heart with its variation selector.
         media.mediaInputBackspaceButton.performClick()
-        assertEquals("👍", text)
+        assertEquals("👍👎", text)
         media.mediaInputSwitchToTextInputButton.performClick()
         settle()
         assertEquals(View.VISIBLE, panel(R.id.text_input).visibility)
@@ -278,6 +281,7 @@ class KeyboardPanelsTest {
         assertEquals(View.VISIBLE, input.findViewById<View>(R.id.clip_input_empty).visibility)
         input.findViewById<View>(R.id.clip_input_switch_to_text_input_button).performClick()
         assertEquals(View.VISIBLE, panel(R.id.text_input).visibility)
+        settle { labels().first() == "ሀ" }
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.example.keyboard.ime.core.Preferences
 import com.example.keyboard.ime.settings.NeonSettingsFragment
 import com.example.keyboard.ime.core.Subtype
 import com.example.keyboard.ime.keyboard.InputAttributes
-import com.example.keyboard.ime.text.TextInputManager
-import com.example.keyboard.ime.text.gestures.SwipeAction
 import com.example.keyboard.ime.text.key.KeyVariation
 import com.example.keyboard.ime.text.keyboard.KeyboardMode
 import com.example.keyboard.ime.text.keyboard.TextKeyboardView
@@ -94,10 +92,10 @@ class KeyboardTypingTest {
 
         fun labels(view: TextKeyboardView = keys) = view.keyBounds.map { it.first.data.label }
 
-        fun touch(view: TextKeyboardView, label: String, action: Int) {
+        fun touch(view: TextKeyboardView, label: String, action: Int, dx: Float = 0f) {
             val rect = view.keyBounds.firstOrNull { it.first.data.label == label }?.second
                 ?: throw AssertionError("no key $label in ${labels(view)}")
-            val event = MotionEvent.obtain(0, 0, action, rect.centerX(), rect.centerY(), 0)
+            val event = MotionEvent.obtain(0, 0, action, rect.centerX() + dx, rect.centerY(), 0)
             view.dispatchTouchEvent(event)
             event.recycle()
         }
@@ -105,6 +103,13 @@ class KeyboardTypingTest {
         fun tap(vararg labels: String, view: TextKeyboardView = keys) = labels.forEach {
             touch(view, it, MotionEvent.ACTION_DOWN)
             touch(view, it, MotionEvent.ACTION_UP)
+            idle()
+        }
+
+        /** Touches the key and releases it [dx] pixels to the side: a fifth of the keyboard is over a key width. */
+        fun swipe(label: String, dx: Float) {
+            touch(keys, label, MotionEvent.ACTION_DOWN)
+            touch(keys, label, MotionEvent.ACTION_UP, dx)
             idle()
         }
 
@@ -139,8 +144,8 @@ class KeyboardTypingTest {
     fun k1_tapsOnTigrinyaKeysTypeEthiopicLetters() {
         val kb = keyboard()
         assertEquals("ሀ", kb.labels().first())
-        kb.tap("ሰ", "ለ", "መ", " ", "ሀ", "።")
-        assertEquals("ሰለመ ሀ።", kb.text)
+        kb.tap("ሰ", "ለ", "መ", "፣", " ", "ሀ", "።")
+        assertEquals("ሰለመ፣ ሀ።", kb.text)
     }
 
     @Test
@@ -212,12 +217,14 @@ class KeyboardTypingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400 + 50))
         kb.touch(kb.keys, "⌫", MotionEvent.ACTION_UP)
         assertEquals("Hi. ", kb.text)
-        // "." with auto space, delete word
+        // "." with auto space; a swipe left on delete deletes the word, a swipe to the right does nothing
         kb.tap("?123")
         kb.settle { "@" in kb.labels() }
         kb.tap("1", ".")
         assertEquals("Hi. 1. ", kb.text)
-        TextInputManager.getInstance().executeSwipeAction(SwipeAction.DELETE_WORD)
+        kb.swipe("⌫", kb.keys.width / 5f)
+        assertEquals("Hi. 1. ", kb.text)
+        kb.swipe("⌫", -kb.keys.width / 5f)
         assertEquals("Hi. ", kb.text)
         // enter performs the field's IME action
         kb.tap("⏎")
@@ -228,6 +235,13 @@ class KeyboardTypingTest {
         assertEquals(2, kb.editText.selectionStart)
         kb.tap("⇲", view = kb.cursorRow)
         assertEquals(4, kb.editText.selectionStart)
+        // swipes on space move the cursor, the page key goes to the start
+        kb.swipe(" ", -kb.keys.width / 5f)
+        assertEquals(3 to "Hi. ", kb.editText.selectionStart to kb.text)
+        kb.swipe(" ", kb.keys.width / 5f)
+        assertEquals(4, kb.editText.selectionStart)
+        kb.tap("⇞", view = kb.cursorRow)
+        assertEquals(0, kb.editText.selectionStart)
         kb.tap("All", view = kb.cursorRow)
         kb.selectionMoved()
         assertEquals(0 to 4, kb.editText.selectionStart to kb.editText.selectionEnd)

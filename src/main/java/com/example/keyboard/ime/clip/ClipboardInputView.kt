@@ -24,7 +24,7 @@ class ClipboardInputView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<View>(R.id.clip_input_switch_to_text_input_button).setOnClickListener {
-            FlorisBoard.getInstance().setActiveInput(R.id.text_input)
+            FlorisBoard.getInstance().setActiveInput(R.id.text_input, true)
         }
         findViewById<View>(R.id.clip_input_clear_button).setOnClickListener {
             clipboardManager.clearHistoryWithAnimation()

@@ -1,5 +1,6 @@
 package com.example.keyboard.ime.core
 
+import android.icu.text.BreakIterator
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedTextRequest
@@ -59,15 +60,18 @@ class EditorInstance(private val ims: FlorisBoard) {
 
     fun commitClipboardItem(item: ClipboardItem): Boolean = commitText(item.text)
 
+    /** Deletes the selection, or the whole character before the cursor (an emoji with its joiners and selectors). */
     fun deleteBackwards(): Boolean {
+        val before = getTextBeforeCursor(64)
+        val last = before.length - BreakIterator.getCharacterInstance().run { setText(before); preceding(before.length).coerceAtLeast(0) }
         panelField?.let { et ->
             val start = et.selectionStart
             val end = et.selectionEnd
-            if (end > start) et.text.delete(start, end) else if (start > 0) et.text.delete(start - 1, start)
+            if (end > start) et.text.delete(start, end) else if (start > 0) et.text.delete(start - last, start)
             return true
         }
         val ic = ic ?: return false
-        return if (selection.isSelectionMode) ic.commitText("", 1) else ic.deleteSurroundingTextInCodePoints(1, 0)
+        return if (selection.isSelectionMode) ic.commitText("", 1) else ic.deleteSurroundingText(last, 0)
     }
 
     /** Deletes the word before the cursor together with the spaces after it. */

@@ -92,6 +92,7 @@ class SmartbarView @JvmOverloads constructor(
     private val cursorRowKeys = listOf(
         TextKeyData.ARROW_LEFT, TextKeyData.ARROW_UP, TextKeyData.ARROW_DOWN, TextKeyData.ARROW_RIGHT,
         TextKeyData.MOVE_START_OF_LINE, TextKeyData.MOVE_END_OF_LINE,
+        TextKeyData.MOVE_START_OF_PAGE, TextKeyData.MOVE_END_OF_PAGE,
         TextKeyData(KeyType.FUNCTION, -134, "Sel"), TextKeyData(KeyType.FUNCTION, -135, "All"),
         TextKeyData(KeyType.FUNCTION, -131, "Cut"), TextKeyData(KeyType.FUNCTION, -130, "Copy"),
         TextKeyData(KeyType.FUNCTION, -132, "Paste")
