@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import com.example.keyboard.helper.showAppOpen
 import com.example.keyboard.ime.core.Preferences
 import com.example.tigrinyakeyboard.ads.AppOpenLoading
@@ -56,11 +58,15 @@ class AdsSubscriptionTest {
 
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().also { opened += it }.get()
 
-    /** Closes the screens so the app is in the background again, as the next test expects; MyApp starts Koin anew. */
+    /**
+     * Closes the screens so the app is in the background again, as the next test expects. The process
+     * ends: its app-open observer leaves the (JVM-wide) process lifecycle, and MyApp starts Koin anew.
+     */
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         idle()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(MyApp.appOpen!!)
         stopKoin()
     }
 
@@ -133,12 +139,18 @@ class AdsSubscriptionTest {
 
     @Test
     fun a11_appOpenOnReturnToTheAppGoesAwayWhenNoAdFills() {
-        val home = launch(HomeActivity::class.java)
+        // The system installs the manifest's startup provider: it starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }
         idle()
         showAppOpen = true
-        val appOpen = MyApp.appOpen!!
-        appOpen.onStop(home)
-        appOpen.onStart(home)
+        // The user leaves the app and comes back: the process lifecycle tells OpenApp.
+        fun leaveAndReturn() {
+            home.pause().stop()
+            idle()
+            home.restart().resume()
+        }
+        leaveAndReturn()
         val overlay = ShadowDialog.getLatestDialog()
         assertTrue(overlay is AppOpenLoading && overlay.isShowing)
         idle()
@@ -146,8 +158,7 @@ class AdsSubscriptionTest {
 
         // After a full-screen dialog was announced, the next return shows none.
         OpenApp.setInterstitialShown(true)
-        appOpen.onStop(home)
-        appOpen.onStart(home)
+        leaveAndReturn()
         assertSame(overlay, ShadowDialog.getLatestDialog())
     }
 }

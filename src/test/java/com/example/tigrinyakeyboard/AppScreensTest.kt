@@ -303,16 +303,18 @@ class AppScreensTest {
             feedback.findViewById<RadioButton>(R.id.issuesRadioButton).text.toString()))
     }
 
-    // A10: a message shows a notification and is stored; tapping it opens the notification screen
+    // A10: a message shows a notification and is stored; tapping it opens the notification screen on
+    // that message, not an earlier one
     @Test
     fun pushNotificationShownStoredAndOpened() {
-        val message = RemoteMessage(Bundle().apply {
+        fun message(title: String, body: String) = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
-            putString("gcm.n.title", "New themes")
-            putString("gcm.n.body", "Ten wallpapers added")
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", body)
         })
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(message)
+        service.onMessageReceived(message("Update", "Faster keys"))
+        service.onMessageReceived(message("New themes", "Ten wallpapers added"))
 
         val nm = app.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(nm).allNotifications.single()

@@ -165,7 +165,7 @@ class DictionaryTranslatorTest {
     @Test
     fun f2_spanishPagesAreTranslated_englishResultKept() {
         val dictionary = open { it.layoutVD }.screen<DictionaryFragment>()
-        dictionary.search("good")
+        dictionary.search("water")
         waitUntil { (dictionary.dictionaryViewModel.count.value ?: 0) > 0 }
         idle(2000)
         dictionary.binding.toolbarDictionary.spinnerDictionary.setSelection(2)
@@ -173,11 +173,15 @@ class DictionaryTranslatorTest {
         assertEquals("es", dictionary.dictionaryViewModel.getSelectDictionaryLocale())
         Thread.sleep(1500)
         idle(4000)
-        // The glossary stand-in translates "good" word by word and leaves other words.
-        waitUntil { dictionary.page(0).binding.examplesContainer.childCount > 0 }
-        assertTrue(dictionary.page(0).binding.examplesContainer.texts().contains("For your own bueno"))
+        // The glossary stand-in translates word by word and leaves other words. The noun's first and
+        // third definitions have no example: each of the four examples shows once, translated, in order
+        // (each new line is inserted as the container's first child, so the child order is reversed).
+        waitUntil { dictionary.page(0).binding.examplesContainer.texts().any { "agua" in it } }
+        assertEquals(listOf("They invaded our territorial waters", "The town debated the purification of the agua supply",
+            "There was blood in his urine", "He asked for a beber of agua"),
+            dictionary.page(0).binding.examplesContainer.texts().reversed())
         val english = dictionary.dictionaryViewModel.wordDetail.value!![0].meanings!![0]!!
-        assertEquals("for your own good", english.definitions!![0]!!.example)
+        assertEquals("the town debated the purification of the water supply", english.definitions!![3]!!.example)
     }
 
     @Test

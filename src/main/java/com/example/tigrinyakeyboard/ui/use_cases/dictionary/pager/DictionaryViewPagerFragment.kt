@@ -363,11 +363,10 @@ class DictionaryViewPagerFragment :
      * callback arrives.
      */
     private fun translateCompleteResponse() {
-        selectedTypeMeaning?.definitions?.mapNotNull { it?.definition }?.let {
+        selectedTypeMeaning?.definitions?.mapIndexedNotNull { i, def -> def?.definition?.let { i to it } }?.let {
             if (it.isNotEmpty()) {
-                // index counts only the non-null definition texts. It matches a position in
-                // definitions only when no entry or definition before it was skipped.
-                it.forEachIndexed { index, data ->
+                // index is the definition's own position in definitions.
+                it.forEach { (index, data) ->
 
                     context?.translationProcess(
                         data,
@@ -378,8 +377,6 @@ class DictionaryViewPagerFragment :
                                 sourceText: String,
                                 mutableList: String
                             ) {
-                                // get(index) throws if definitions is shorter than the filtered
-                                // list.
                                 selectedTypeMeaningTranslated?.definitions?.get(index)?.definition =
                                     mutableList
                                 counterRequestsCompleted++
@@ -391,10 +388,10 @@ class DictionaryViewPagerFragment :
             }
         }
 
-        selectedTypeMeaning?.definitions?.mapNotNull { it?.example }?.let {
+        selectedTypeMeaning?.definitions?.mapIndexedNotNull { i, def -> def?.example?.let { i to it } }?.let {
             if (it.isNotEmpty()) {
-                // Same index rule as for definitions: positions shift past skipped entries.
-                it.forEachIndexed { index, data ->
+                // Each example goes back to its own definition.
+                it.forEach { (index, data) ->
 
                     context?.translationProcess(
                         data,

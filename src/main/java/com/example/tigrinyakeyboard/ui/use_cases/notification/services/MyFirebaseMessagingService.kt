@@ -50,8 +50,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("body", message)
         intent.putExtra("image", image)
 
-        // FLAG_ONE_SHOT lets the extras be delivered only once; Android 12+ requires FLAG_IMMUTABLE.
-        val pendingIntent = PendingIntent.getActivity(this@MyFirebaseMessagingService, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // FLAG_ONE_SHOT lets the extras be delivered only once; FLAG_UPDATE_CURRENT gives them this
+        // message's; Android 12+ requires FLAG_IMMUTABLE.
+        val pendingIntent = PendingIntent.getActivity(this@MyFirebaseMessagingService, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // This channel id must match the one created below. On O and later, a notification posted
         // to an unknown channel is not shown.
