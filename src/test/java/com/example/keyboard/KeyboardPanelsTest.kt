@@ -31,6 +31,8 @@ import com.example.keyboard.ime.text.keyboard.TextKeyboardView
 import com.example.keyboard.res.AssetManager
 import com.example.stubs.TranslationServer
 import com.google.android.gms.ads.AdView
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -230,12 +232,18 @@ class KeyboardPanelsTest {
     }
 
     @Test
-    fun k7_withoutPermissionTheMicOpensTheAppPermissionScreen() {
+    fun k7_withoutPermissionTheMicOpensTheAppPermissionScreen_orAsksWhileTheAppIsInFront() {
         toQwerty()
         ui.text.smartbar.quickActionMicRecognition.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals("com.example.tigrinyakeyboard.ui.use_cases.splash.SplashActivity", started.component?.className)
         assertEquals("permissions", started.getStringExtra("fromKeyboard"))
+
+        // With the app in front the mic asks through TedPermission (its provider installed as the system does).
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java)
+        prefs.myApplicationPrefs.isAppBackgroundedObserver = false
+        ui.text.smartbar.quickActionMicRecognition.performClick()
+        assertEquals(TedPermissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
