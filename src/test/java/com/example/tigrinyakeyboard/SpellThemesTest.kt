@@ -112,14 +112,20 @@ class SpellThemesTest {
         return getSpans(start, start + word.length, ForegroundColorSpan::class.java).firstOrNull()?.foregroundColor
     }
 
-    /** F5: a wrong word (here only the start of a listed word) turns red and its suggestions pop up; picking one replaces it and re-checks. */
+    /**
+     * F5: a wrong word (here only the start of a listed word) turns red and its suggestions pop up; picking one replaces
+     * it, not the same letters inside a longer word, and re-checks; also on a screen left and opened again.
+     */
     @Test
     fun spellAndPronounceMarksWrongWordAndReplacesIt() {
         val activity = launchHome("spell_checker")
         waitFor("the word list") { Constants.allWordsList?.isNotEmpty() == true }
+        activity.navController.navigate(R.id.nav_notification)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.navController.popBackStack() // the spell screen's view is made anew
         val screen = activity.shown<SpellPronounceFragment>()!!
         val field = screen.binding.etSpellCheck
-        field.setText("hello wonderfu")
+        field.setText("hello wonderfu wonderfully")
         screen.binding.btnCheck.performClick()
 
         waitFor("the suggestions") { ShadowPopupMenu.getLatestPopupMenu() != null }
@@ -132,7 +138,7 @@ class SpellThemesTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(pick)
 
         waitFor("the re-check") {
-            field.text.toString() == "hello wonderful" && (field.text as Spanned).colourOf("wonderful") != null }
+            field.text.toString() == "hello wonderful wonderfully" && (field.text as Spanned).colourOf("wonderful") != null }
         assertNotEquals(Color.RED, (field.text as Spanned).colourOf("wonderful"))
     }
 
@@ -152,8 +158,11 @@ class SpellThemesTest {
         assertEquals(SuggestionsInfo.RESULT_ATTR_IN_THE_DICTIONARY, right.suggestionsAttributes)
         assertEquals("hello", right.getSuggestionAt(0))
 
-        val sentence = session.onGetSentenceSuggestionsMultiple(arrayOf(TextInfo("the  qwzx")), 5).single()
-        assertEquals(2, sentence.suggestionsCount)
+        val sentences = session.onGetSentenceSuggestionsMultiple(arrayOf(TextInfo("the  qwzx"), TextInfo(" hello")), 5)
+        assertEquals(2, sentences.size) // a result for each input, each word at its own place in it
+        val sentence = sentences[0]
+        assertEquals(listOf(0 to 3, 5 to 4), (0 until sentence.suggestionsCount).map { sentence.getOffsetAt(it) to sentence.getLengthAt(it) })
+        assertEquals(1 to 5, sentences[1].getOffsetAt(0) to sentences[1].getLengthAt(0))
         assertEquals(SuggestionsInfo.RESULT_ATTR_IN_THE_DICTIONARY, sentence.getSuggestionsInfoAt(0).suggestionsAttributes)
         assertEquals(SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO, sentence.getSuggestionsInfoAt(1).suggestionsAttributes)
     }

@@ -18,8 +18,10 @@ class SpellCheckerUtil(context: Context?, private val listener: SpellCheckerList
     }
 
     fun isWordCorrect(word: String) {
-        // Each call opens a new session, and onGetSuggestions closes it after reporting.
-        spellCheckerSession = textServicesManager.newSpellCheckerSession(null,  null, this, true)!!
+        // Each call opens a new session, and onGetSuggestions closes it after reporting. With no
+        // spell checker enabled there is no session, and the word is reported as not correct.
+        spellCheckerSession = textServicesManager.newSpellCheckerSession(null,  null, this, true)
+            ?: return listener.onSpellCheckComplete(false)
 
         val textInfo = TextInfo(word)
         // Asks for at most one suggestion, because only whether any exist matters.

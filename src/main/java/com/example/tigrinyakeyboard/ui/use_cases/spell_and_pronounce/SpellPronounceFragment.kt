@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -35,7 +36,7 @@ import com.example.tigrinyakeyboard.ui.base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -63,6 +64,9 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
         CoroutineScope((Dispatchers.IO + job))
     }
 
+    /** Checks and replacements share the builder and lists below, so they run one at a time. */
+    private val spellDispatcher = Dispatchers.Default.limitedParallelism(1)
+
     private fun showNative() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,9 +82,10 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops coroutines launched through scope, which runs on this job.
-        job.cancel()
-        lifecycleScope.cancel()
+        // Stops coroutines launched through scope and the fragment's scope; both take new ones
+        // when the view is created again.
+        job.cancelChildren()
+        lifecycleScope.coroutineContext.cancelChildren()
 
     }
 
@@ -274,9 +279,8 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     private fun checkErrorsAndReturnTextWithUnderline(
         text: String, callback: (Spanned, Int) -> Unit
     ) {
-        // Runs off the main thread. It reuses the shared builders, so any coroutine started
-        // earlier still running here writes into the same lists.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Runs off the main thread, one check or replacement at a time, as they share the builders.
+        lifecycleScope.launch(spellDispatcher) {
             var errorCounter = 0
             errorStringBuilder.clear()
             textWithErrorsList.clear()
@@ -301,20 +305,20 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                     correctWord = words[i]
                     correctWordsList.add(words[i])
 
-                    styledWord = "<font color='green'>" + words[i] + "</font>"
+                    styledWord = "<font color='green'>" + TextUtils.htmlEncode(words[i]) + "</font>"
                 } else {
                     // Only the last wrong word is kept. It is used for auto-suggesting when
                     // exactly one error was found.
                     errorWord = words[i]
                     textWithErrorsList.add(words[i])
 
-                    styledWord = "<font color='red'>" + words[i] + "</font>"
+                    styledWord = "<font color='red'>" + TextUtils.htmlEncode(words[i]) + "</font>"
                     errorCounter++
                 }
                 errorStringBuilder.append(styledWord)
             }
+            val text = getHtmlSpan(errorStringBuilder.toString())
             withContext(Dispatchers.Main) {
-                val text = getHtmlSpan(errorStringBuilder.toString())
                 callback(text, errorCounter)
             }
         }
@@ -525,11 +529,11 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     }
 
     /**
-     * String.replace swaps every occurrence of the clicked word, not only the one under the
+     * Every occurrence of the clicked word as a whole word is swapped, not only the one under the
      * cursor. Colours are lost here and restored by the delayed re-check below.
      */
     private fun replaceErrorWord(word: String) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(spellDispatcher) {
             if (currentClickedWord.isEmpty()) {
                 currentClickedWord = getCurrentWord()
             }
@@ -544,9 +548,10 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                 }
             }
             errorStringBuilder.clear()
-            val newText = binding.etSpellCheck.text.toString().replace(currentClickedWord, word)
+            val newText = binding.etSpellCheck.text.toString()
+                .replace(Regex("(?<!\\w)${Regex.escape(currentClickedWord)}(?!\\w)")) { word }
             withContext(Dispatchers.Main) {
-                binding.etSpellCheck.setText(getHtmlSpan(newText))
+                binding.etSpellCheck.setText(getHtmlSpan(TextUtils.htmlEncode(newText)))
                 // The new word may be shorter, so the saved start index is pulled back within the
                 // text length. coerceAtLeast(0) covers the -1 "none" value.
                 while (currentClickedWordStartIndex > binding.etSpellCheck.text!!.length) {
@@ -554,15 +559,15 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                 }
 
                 binding.etSpellCheck.setSelection(currentClickedWordStartIndex.coerceAtLeast(0))
+                // The re-check is posted 50 ms later on the main thread, once the new text is in
+                // the field.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    checkSpells()
+                }, 50)
             }
             currentClickedWord = ""
             currentClickedWordStartIndex = -1
         }
-        // The re-check is posted 50 ms later on the main thread, independently of when the
-        // coroutine above finishes.
-        Handler(Looper.getMainLooper()).postDelayed({
-            checkSpells()
-        }, 50)
     }
 
     /**

@@ -43,17 +43,26 @@ class MySpellCheckerService : SpellCheckerService() {
             textInfos: Array<TextInfo>,
             suggestionsLimit: Int
         ): Array<SentenceSuggestionsInfo> {
-            val words = ArrayList<SuggestionsInfo>()
+            val sentences = ArrayList<SentenceSuggestionsInfo>()
             for (textInfo in textInfos) {
+                val words = ArrayList<SuggestionsInfo>()
+                val offsets = ArrayList<Int>()
+                val lengths = ArrayList<Int>()
                 val oneWord = textInfo.text
                 // Splitting "  ab cd" gives "", "ab" and "cd"; the empty piece is skipped below.
                 val wordArray = oneWord.split("\\s+".toRegex()).toTypedArray()
                 for (word in wordArray) {
-                    if (word.isNotEmpty()) words.add(onGetSuggestions(TextInfo(word), suggestionsLimit))
+                    if (word.isNotEmpty()) {
+                        // Each word is found after the one before it; its result carries its input's cookie and sequence.
+                        offsets.add(oneWord.indexOf(word, offsets.lastOrNull()?.plus(lengths.last()) ?: 0))
+                        lengths.add(word.length)
+                        words.add(onGetSuggestions(TextInfo(word), suggestionsLimit).apply { setCookieAndSequence(textInfo.cookie, textInfo.sequence) })
+                    }
                 }
+                // One result per input, each word with its offset and length in that input.
+                sentences.add(SentenceSuggestionsInfo(words.toTypedArray(), offsets.toIntArray(), lengths.toIntArray()))
             }
-            // Words from all inputs are merged into one sentence result.
-            return arrayOf(SentenceSuggestionsInfo(words.toTypedArray(), IntArray(words.size), IntArray(words.size)))
+            return sentences.toTypedArray()
         }
     }
 }

@@ -59,6 +59,7 @@ class SpellCheckerHelper(
     private var oldStr = ""
     private var isWrongWordClick = false
     private var spannableString: SpannableString? = null
+    private val TAPPED = 1
 
     var session: SpellCheckerSession? = null
         private set
@@ -103,7 +104,7 @@ class SpellCheckerHelper(
         correctWordsList.clear()
         isWrongWordClick = false
         if (text.isNotEmpty()) {
-            curWord = words[index]
+            curWord = words[index++]
             Log.d("curWord1", "$curWord , $text")
             myEditText.setText("$text ")
             try {
@@ -168,9 +169,10 @@ class SpellCheckerHelper(
 
     override fun onGetSentenceSuggestions(results: Array<SentenceSuggestionsInfo>?) {}
     override fun onGetSuggestions(results: Array<SuggestionsInfo>?) {
-        // The flag selects which request this reply answers. False means the sequential word
-        // check. True means a tapped red word whose suggestions go into the popup.
-        if (!isWrongWordClick) {
+        // The reply's cookie tells which request it answers: 0 the sequential word check, TAPPED a
+        // tapped word. The flag tells a tapped red word, whose suggestions go into the popup, from a
+        // tapped green one, already known to be correct.
+        if (results?.firstOrNull()?.cookie != TAPPED) {
             Log.d("curWord", curWord)
             for (i in results!!.indices) {
                 val sa = results[i]
@@ -187,12 +189,12 @@ class SpellCheckerHelper(
             }
             if (!correctWordsList.contains(curWord)) wrongWordsList.add(curWord)
             Log.d("curWordinf", "i $index s ${words.size}")
-            // Moves on to the next word while any remain. An empty word sends no request, which
-            // ends the chain.
-            if (index < words.size) {
+            // Moves on to the next word while any remain. An empty word sends no request and is
+            // passed over.
+            while (index < words.size) {
                 curWord = words[index++]
                 Log.d("curWord1", curWord)
-                if (curWord.isNotEmpty()) session?.getSuggestions(TextInfo(curWord), 3)
+                if (curWord.isNotEmpty()) { session?.getSuggestions(TextInfo(curWord), 3); break }
             }
             // Each `makeLinks` call starts from the field's current text, so spans set by earlier
             // calls are kept. Only the first occurrence of each word is marked.
@@ -205,7 +207,7 @@ class SpellCheckerHelper(
                                 view = clickedView
                                 oldStr = s
                                 isWrongWordClick = true
-                                session?.getSuggestions(TextInfo(s), 3)
+                                session?.getSuggestions(TextInfo(s, TAPPED, 0), 3)
                             }))
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
@@ -220,10 +222,9 @@ class SpellCheckerHelper(
                             View.OnClickListener { clickedView ->
                                 view = clickedView
                                 oldStr = s
-                                // Tapping a green word clears the flag, so its reply is handled as
-                                // part of the sequential check, not as a popup.
+                                // Tapping a green word clears the flag, so its reply opens no popup.
                                 isWrongWordClick = false
-                                session?.getSuggestions(TextInfo(s), 3)
+                                session?.getSuggestions(TextInfo(s, TAPPED, 0), 3)
                             }))
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
@@ -231,7 +232,7 @@ class SpellCheckerHelper(
             }
             // Called after every reply, so the listener sees the wrong-word list as it grows.
             onCheckerSession?.onPopupItemClick(curWord, myEditText, wrongWordsList)
-        } else {
+        } else if (isWrongWordClick) {
             val suggestionsList: MutableList<String> = ArrayList()
             for (i in results!!.indices) {
                 val sa = results[i]
@@ -279,25 +280,24 @@ class SpellCheckerHelper(
             PopupMenu.OnMenuItemClickListener { menuItem ->
                 try {
                     if (menuItem.title != ss) {
-                        var sss = ""
                         val tmpss = ArrayList(words)
-                        // Only the first occurrence of the tapped word is replaced or removed.
-                        // Either action restarts the whole check through `setValues`.
+                        // Only the first occurrence of the tapped word is replaced or removed, in
+                        // the field's own text. Either action restarts the whole check through
+                        // `setValues`.
                         val ind = words.indexOf(oldStr)
                         tmpss.removeAt(ind)
                         tmpss.add(ind, menuItem.title.toString())
                         words = tmpss
-                        // Builds the text with a leading space, e.g. ["a", "b"] gives " a b".
-                        for (s in tmpss) sss = "$sss $s"
+                        val sss = myEditText.text.toString().trim()
+                            .replaceFirst(wholeWord(oldStr), Regex.escapeReplacement(menuItem.title.toString()))
                         setValues(sss)
                         return@OnMenuItemClickListener true
                     }
-                    var sss = ""
                     val tmpss = ArrayList(words)
                     val ind = words.indexOf(oldStr)
                     tmpss.removeAt(ind)
                     words = tmpss
-                    for (s in tmpss) sss = "$sss $s"
+                    val sss = myEditText.text.toString().trim().replaceFirst(wholeWord(oldStr), "")
                     setValues(sss)
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     e.printStackTrace()
@@ -330,9 +330,10 @@ class SpellCheckerHelper(
                 }
             }
             try {
-                // The search starts at `index + 1`, so the first link is searched from 0. A
-                // missing word gives -1, `setSpan` throws, and the catch skips that link.
-                index = editText.text.toString().indexOf(link.first, index + 1, false)
+                // The search for the word standing alone starts at `index + 1`, so the first link
+                // is searched from 0. A missing word gives -1, `setSpan` throws, and the catch
+                // skips that link.
+                index = wholeWord(link.first).find(editText.text.toString(), index + 1)?.range?.first ?: -1
                 startIndexOfLink = index
                 spannableString.setSpan(clickableSpan,
                     startIndexOfLink,
@@ -346,6 +347,9 @@ class SpellCheckerHelper(
         editText.setText(spannableString, BufferType.SPANNABLE)
         return spannableString
     }
+
+    /** Finds [word] standing alone, not inside a longer word. */
+    private fun wholeWord(word: String) = Regex("(?<!\\w)${Regex.escape(word)}(?!\\w)")
 
     interface OnCheckSpellings {
         fun onPopupItemClick(word: String,
