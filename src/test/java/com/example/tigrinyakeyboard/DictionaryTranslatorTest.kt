@@ -189,6 +189,12 @@ class DictionaryTranslatorTest {
         val voice = open { it.layoutVT }.screen<VoiceTranslatorFragment>()
         val b = voice.binding
         speak(b.mikeIc, "en-GB", "Hello friend")
+        // A second session started within five seconds is not cut off by the first one's timeout.
+        idle(1000)
+        b.mikeIc.performClick()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnReadyForSpeech(Bundle())
+        idle(4500)
+        assertEquals(View.VISIBLE, b.micSpeechLottie.visibility)
         waitUntil { b.chatRv.adapter?.itemCount == 1 }
         b.chatRv.measure(0, 0); b.chatRv.layout(0, 0, 1000, 2000)
         val row = b.chatRv.findViewHolderForAdapterPosition(0) as VoiceTranslatorAdapter.VoiceViewHolder

@@ -56,7 +56,9 @@ class SpeechRecognitionIntent(context: Context) : ContextWrapper(context) {
                 onSpeechReady.invoke()
                 isListening = true
                 // Stops after 5000 ms if still listening. onEndOfSpeech, onError and onResults
-                // clear isListening first, so this then does nothing.
+                // clear isListening first, so this then does nothing. An earlier session's timeout
+                // is dropped first, so it cannot stop this one.
+                destroyHandler()
                 handler.postDelayed({
                     if (isListening) {
                         stopSpeechRecognizer()
