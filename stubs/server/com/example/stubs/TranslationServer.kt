@@ -17,6 +17,8 @@ class TranslationServer {
     private var server: HttpServer? = null
     private val languages: List<String>
     private val rows: List<List<String>>
+    /** Milliseconds each answer waits, as on a slow network; 0 unless a test sets it. */
+    @Volatile var delayMs = 0L
 
     init {
         val lines = File("stubs/server/glossary.tsv").readLines(Charsets.UTF_8).filter { it.isNotBlank() }
@@ -52,6 +54,7 @@ class TranslationServer {
     }
 
     private fun handle(exchange: HttpExchange) {
+        Thread.sleep(delayMs)
         val body = exchange.requestBody.bufferedReader().use { it.readText() }
         val fields = body.split('&').filter { '=' in it }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to

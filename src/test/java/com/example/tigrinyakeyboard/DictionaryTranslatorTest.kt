@@ -85,6 +85,7 @@ class DictionaryTranslatorTest {
 
     @After
     fun tearDown() {
+        translationServer.delayMs = 0
         stopKoin()
     }
 
@@ -168,10 +169,11 @@ class DictionaryTranslatorTest {
         dictionary.search("water")
         waitUntil { (dictionary.dictionaryViewModel.count.value ?: 0) > 0 }
         idle(2000)
+        // A slow network: the translations come after the page's first look at 3000 ms.
+        translationServer.delayMs = 100
         dictionary.binding.toolbarDictionary.spinnerDictionary.setSelection(2)
         idle(700)
         assertEquals("es", dictionary.dictionaryViewModel.getSelectDictionaryLocale())
-        Thread.sleep(1500)
         idle(4000)
         // The glossary stand-in translates word by word and leaves other words. The noun's first and
         // third definitions have no example: each of the four examples shows once, translated, in order
@@ -182,6 +184,17 @@ class DictionaryTranslatorTest {
             dictionary.page(0).binding.examplesContainer.texts().reversed())
         val english = dictionary.dictionaryViewModel.wordDetail.value!![0].meanings!![0]!!
         assertEquals("the town debated the purification of the water supply", english.definitions!![3]!!.example)
+
+        // Back to English within three seconds of choosing Arabic: the Arabic page, gone by its first
+        // look at 3000 ms, fills nothing.
+        translationServer.delayMs = 0
+        dictionary.binding.toolbarDictionary.spinnerDictionary.setSelection(1)
+        idle(700)
+        Thread.sleep(1500)
+        dictionary.binding.toolbarDictionary.spinnerDictionary.setSelection(0)
+        idle(4000)
+        assertTrue(dictionary.page(0).binding.examplesContainer.texts()
+            .contains("The town debated the purification of the water supply"))
     }
 
     @Test

@@ -267,9 +267,10 @@ class DictionaryViewPagerFragment :
         } else {
             translateCompleteResponse()
             val handler = Handler(Looper.getMainLooper())
-            val runnable = Runnable {
-                // This check runs once, 3000 ms after the requests were issued. If the counters
-                // differ at that moment, no views are filled and no speak buttons are set up.
+            val runnable = object : Runnable { override fun run() {
+                // This check runs 3000 ms after the requests were issued and again every 500 ms
+                // while the counters differ and the page is shown; the views and speak buttons
+                // are filled once they are equal.
                 if (counterRequests == counterRequestsCompleted) {
                     // Clears anything still queued on this handler.
                     handler.removeCallbacksAndMessages(null)
@@ -303,13 +304,16 @@ class DictionaryViewPagerFragment :
                                 ?.let { it1 -> speakAllData(it1) }
                         }
                     }
+                } else if (view != null) {
+                    handler.postDelayed(this, 500)
                 }
 
-                // The dialog closes 500 ms after the check, whether or not the views were filled.
+                // The dialog closes 500 ms after the first check, whether or not the views were
+                // filled.
                 Handler(Looper.getMainLooper()).postDelayed({
                     loadingDialog.dismiss()
                 }, 500)
-            }
+            } }
 
 
             handler.postDelayed(runnable, 3000)
@@ -488,13 +492,17 @@ class DictionaryViewPagerFragment :
     /**
      * Adds one text view per item to container, chained top to bottom in data order. The first
      * view sits 10 from the top, and each later one sits 10 below the previous one. Empty data
-     * shows the not_available string instead. Views already in the container are kept.
+     * shows the not_available string instead. Views already in the container are kept. A page
+     * that has left the screen (no context) gets nothing.
      */
     private fun setTextViewsProgrammatically(data: List<String>, container: ConstraintLayout) {
+        if (context == null) return
 
         val constraintSet = ConstraintSet()
         val myCustomViews = mutableListOf<MaterialTextView>()
         if (data.isNotEmpty()) {
+            // Cloned once: cloning again would drop the constraints set for the views before.
+            constraintSet.clone(container)
             data.forEach { data1 ->
                 val myCustomView =
                     context?.let {
@@ -513,7 +521,6 @@ class DictionaryViewPagerFragment :
                 // Inserted at child index 0. The on-screen order comes from the TOP constraints
                 // set below, not from child order.
                 container.addView(myCustomView, 0)
-                constraintSet.clone(container)
 
                 // A width of 0 means match constraints, so the view stretches between the START
                 // and END connections with 10 on each side.
