@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.view.textservice.SuggestionsInfo
@@ -37,6 +38,8 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -213,6 +216,21 @@ class SpellThemesTest {
         activity = launchHome("themes")
         activity.shown<KeyboardThemesFragment>()!!.tapTheme(2)
         assertTrue(activity.shown<ApplyThemeFragment>() != null)
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    /** F7: the white key icon marks only the first wallpaper, not the later rows that reuse its holder as the grid scrolls. */
+    @Test
+    fun keyIconOnlyOnTheFirstWallpaperWhileScrolling() {
+        val rv = launchHome("themes").shown<KeyboardThemesFragment>()!!.binding.themeRv
+        rv.measure(exactly(1080), exactly(150))
+        rv.layout(0, 0, 1080, 150) // two rows at a time
+        repeat(15) {
+            rv.scrollBy(0, 40)
+            for (row in (0 until rv.childCount).map { rv.getChildAt(it) }.filter { rv.getChildAdapterPosition(it) != 0 })
+                assertNull(ThemeRowItemBinding.bind(row).themeIv.drawable)
+        }
     }
 
     /** F8: a picked and cropped picture is copied into the app's files and becomes the keyboard's background. */

@@ -208,6 +208,8 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                 }
 
                 2 -> {
+                    performNeonClick(binding.toolbar)
+                    adapterThemes.isLocked = binding.toolbar.ivLocked.visibility == View.VISIBLE
                 }
 
             }
@@ -258,7 +260,8 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                 }
 
                 2 -> {
-                    // The neon list emits last and owns the adapter: a restored neon tab stays locked unless purchased.
+                    // A restored neon tab shows the neon list and stays locked unless purchased.
+                    performNeonClick(binding.toolbar)
                     adapterThemes.isLocked = binding.toolbar.ivLocked.visibility == View.VISIBLE
                 }
 

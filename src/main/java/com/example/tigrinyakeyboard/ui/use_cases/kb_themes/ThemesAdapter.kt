@@ -72,13 +72,15 @@ class ThemesAdapter(
         }
 
         // Only for the first wallpaper or neon item: a white key icon is drawn over the
-        // background.
+        // background. Other rows, recycled ones included, show none.
         if (position == 0 && (themeType == ThemeType.WALLPAPERS || themeType == ThemeType.NEON)) {
             itemView.themeIv.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.themeIv.context, R.drawable.ic_kb_keys_white
                 )
             )
+        } else {
+            itemView.themeIv.setImageDrawable(null)
         }
 
         //working for the selection overlay which is represented by a tick mark
