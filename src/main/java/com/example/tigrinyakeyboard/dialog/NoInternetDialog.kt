@@ -47,6 +47,8 @@ class NoInternetDialog(var activity: Activity) : Dialog(activity) {
                 connectivityManager?.unregisterNetworkCallbacks()
             }
         )
+        // However the dialog closes, it stops listening.
+        setOnDismissListener { connectivityManager?.unregisterNetworkCallbacks() }
     }
 
     private fun initializeClick(binding: NoInternetDialogBinding) {

@@ -1365,8 +1365,8 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
             }
         }
         // Only the last 100 characters before the cursor are read, and the word is the piece after
-        // the final single space. When the text ends in a space that piece is empty and no
-        // translation is requested. Blank text commits a plain space.
+        // the final single space. When the text ends in a space that piece is empty and a plain
+        // space is committed without a translation. Blank text commits a plain space.
         text = activeEditorInstance.getTextBeforeCursor(100)
         val listOfWords = text.split(" ")
         val lastWord = listOfWords[listOfWords.size - 1]
@@ -1385,6 +1385,8 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
                         // a trailing space. Offline, the original word is committed the same way.
                         activeEditorInstance.commitCompletion("$it ")
                     }
+                } else {
+                    activeEditorInstance.commitText(" ")
                 }
             }else{
                 activeEditorInstance.commitCompletion("$lastWord ")

@@ -33,7 +33,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>() {
         val prefs = SharedPrefs.getInstance(requireContext())
         val title = arguments?.getString("title") ?: prefs?.getString(Constants.NOTIFICATION_TITLE, null)
         val body = arguments?.getString("body") ?: prefs?.getString(Constants.NOTIFICATION_BODY, null)
-        // A missing image is stored as the text "null".
+        // A missing image is stored as null, or as the text "null" by earlier versions.
         val image = (arguments?.getString("image") ?: prefs?.getString(Constants.NOTIFICATION_IMAGE, null))
             ?.takeUnless { it.isBlank() || it == "null" }
         binding.apply {

@@ -26,9 +26,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        // Kotlin's toString() on a null Uri gives the text "null", so image is never null here.
-        // When the message has no notification part, the title and body are null.
-        generateNotification(message.notification?.title, message.notification?.body, message.notification?.imageUrl.toString())
+        // A message without a notification part (data only) posts and stores nothing; a missing
+        // image stays null.
+        if (message.notification == null) return
+        generateNotification(message.notification?.title, message.notification?.body, message.notification?.imageUrl?.toString())
 
         Log.i("onReceive", "onReceive: service")
 
@@ -36,13 +37,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // runs last decides the stored values.
         SharedPrefs.getInstance(applicationContext)?.saveData("notification_body", message.notification?.body)
         SharedPrefs.getInstance(applicationContext)?.saveData("notification_title", message.notification?.title)
-        SharedPrefs.getInstance(applicationContext)?.saveData("notification_image", message.notification?.imageUrl.toString())
+        SharedPrefs.getInstance(applicationContext)?.saveData("notification_image", message.notification?.imageUrl?.toString())
 
 
     }
 
 
-    fun generateNotification(title: String?, message: String?, image: String) {
+    fun generateNotification(title: String?, message: String?, image: String?) {
         val intent = Intent(this@MyFirebaseMessagingService, HomeActivity::class.java)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -60,7 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setSmallIcon(R.drawable.logo)
             .setAutoCancel(true)
             .setContentTitle(title)
-            .setSubText(message)
+            .setContentText(message)
             .setVibrate(longArrayOf(1000, 1000, 1000, 1000))
             .setOnlyAlertOnce(true)
             .setContentIntent(pendingIntent)
