@@ -159,25 +159,25 @@ public final class SmartbarBinding implements ViewBinding {
             id = R.id.candidates;
             // A view with the right id but the wrong class throws ClassCastException here rather
             // than being reported as missing.
-            CandidateView candidates = (CandidateView) ViewBindings.findChildViewById(rootView, id);
+            CandidateView candidates = ViewBindings.findChildViewById(rootView, id);
             if (candidates == null) {
                 break missingId;
             }
 
             id = R.id.clipboard_cursor_row;
-            TextKeyboardView clipboardCursorRow = (TextKeyboardView) ViewBindings.findChildViewById(rootView, id);
+            TextKeyboardView clipboardCursorRow = ViewBindings.findChildViewById(rootView, id);
             if (clipboardCursorRow == null) {
                 break missingId;
             }
 
             id = R.id.inline_suggestions;
-            HorizontalScrollView inlineSuggestions = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView inlineSuggestions = ViewBindings.findChildViewById(rootView, id);
             if (inlineSuggestions == null) {
                 break missingId;
             }
 
             id = R.id.inline_suggestions_strip;
-            LinearLayout inlineSuggestionsStrip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout inlineSuggestionsStrip = ViewBindings.findChildViewById(rootView, id);
             if (inlineSuggestionsStrip == null) {
                 break missingId;
             }
@@ -190,82 +190,82 @@ public final class SmartbarBinding implements ViewBinding {
             }
 
             id = R.id.main_area;
-            FlorisViewFlipper mainArea = (FlorisViewFlipper) ViewBindings.findChildViewById(rootView, id);
+            FlorisViewFlipper mainArea = ViewBindings.findChildViewById(rootView, id);
             if (mainArea == null) {
                 break missingId;
             }
 
             id = R.id.number_row;
-            TextKeyboardView numberRow = (TextKeyboardView) ViewBindings.findChildViewById(rootView, id);
+            TextKeyboardView numberRow = ViewBindings.findChildViewById(rootView, id);
             if (numberRow == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_dictionary;
             SmartbarQuickActionButton quickActionDictionary =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionDictionary == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_emoji;
             SmartbarQuickActionButton quickActionEmoji =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionEmoji == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_keyboard_switch;
             SmartbarQuickActionButton quickActionKeyboardSwitch =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionKeyboardSwitch == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_mic_recognition;
             SmartbarQuickActionButton quickActionMicRecognition =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionMicRecognition == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_redo;
             SmartbarQuickActionButton quickActionRedo =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionRedo == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_spell_checker;
             SmartbarQuickActionButton quickActionSpellChecker =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionSpellChecker == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_themes;
             SmartbarQuickActionButton quickActionThemes =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionThemes == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_translation;
             SmartbarQuickActionButton quickActionTranslation =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionTranslation == null) {
                 break missingId;
             }
 
             id = R.id.quick_action_undo;
             SmartbarQuickActionButton quickActionUndo =
-                    (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (quickActionUndo == null) {
                 break missingId;
             }
 
             id = R.id.quick_actions;
-            ConstraintLayout quickActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout quickActions = ViewBindings.findChildViewById(rootView, id);
             if (quickActions == null) {
                 break missingId;
             }
