@@ -148,7 +148,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
             for (i in 0 until json.length()) {
                 list.add(json.getString(i))
             }
-            list as List<String>
+            list
         }
 
     private lateinit var layoutManager: LayoutManager
@@ -1643,7 +1643,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
                 // AnimatedImageDrawable exists from API 28, but this path runs only on API 29 and
                 // later. Below that the input view is set to black. The cast throws if the view
                 // holds another drawable type.
-                if(Build.VERSION.SDK_INT > 28){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                     (florisboard.uiBinding?.text?.gifView!!.drawable as AnimatedImageDrawable).start()
                 }else {
                     florisboard.uiBinding?.inputView!!.setBackgroundColor(florisboard.resources.getColor(R.color.black))
