@@ -1501,7 +1501,7 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
         val adLayoutBanner : FrameLayout? = florisboard.uiBinding?.text?.adLayoutBanner
         // When there is no editor info, toString() of null gives "null", which is not empty, so
         // the check below still runs.
-        val msg = florisboard.currentInputEditorInfo?.packageName.toString()
+        val editorPackageName = florisboard.currentInputEditorInfo?.packageName.toString()
         // The banner needs the preference on, a connection and no purchase. The shimmer is shown
         // before the per-app decision below.
         if (prefs.myApplicationPrefs.keyboardBannerAd && isInternetAvailable(florisboard) && !prefs.myApplicationPrefs.adPurchased) {
@@ -1511,10 +1511,10 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
 
             // With an empty package name the banner area and shimmer stay visible, but showBanner
             // is never called.
-            if (msg.isNotEmpty()) {
+            if (editorPackageName.isNotEmpty()) {
                 // No banner is shown inside these apps
                 var adTurnOff = false
-                when (msg) {
+                when (editorPackageName) {
                     "com.google.android.apps.subscriptions.red" -> {
                         adTurnOff = true
                     }
