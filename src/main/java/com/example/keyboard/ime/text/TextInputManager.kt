@@ -1652,19 +1652,19 @@ class TextInputManager private constructor() : KoinComponent, CoroutineScope by 
             // Looper.myLooper() must be non-null, so this has to run on a looper thread. After
             // 1000 ms the gif view is reset to the theme background.
             Handler(Looper.myLooper()!!).postDelayed({
-                florisboard.uiBinding?.text?.gifView!!.setImageDrawable(theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawableId(florisboard))
+                florisboard.uiBinding?.text?.gifView!!.setImageDrawable(theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawable(florisboard))
             }, 1000)
         }else if(theme.isGradient) {
             florisboard.uiBinding?.text?.gifView!!.visibility = View.GONE
-            florisboard.uiBinding?.inputView?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawableId(florisboard)
+            florisboard.uiBinding?.inputView?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawable(florisboard)
         }else if(theme.isNeon) {
             florisboard.uiBinding?.text?.gifView!!.visibility = View.GONE
-            florisboard.uiBinding?.media?.root?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawableId(florisboard)
+            florisboard.uiBinding?.media?.root?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawable(florisboard)
         }
         else{
             florisboard.uiBinding?.text?.gifView!!.visibility = View.GONE
             florisboard.uiBinding?.media?.root?.background = ColorDrawable(Color.TRANSPARENT)
-            florisboard.uiBinding?.inputView?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawableId(florisboard)
+            florisboard.uiBinding?.inputView?.background = theme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawable(florisboard)
         }
     }
 

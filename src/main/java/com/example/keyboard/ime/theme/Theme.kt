@@ -25,7 +25,7 @@ class Theme(
         fun toDrawable(): Value = this
 
         /** The drawable this value names, or null for the default background. */
-        fun getDrawableId(context: Context): Drawable? = when {
+        fun getDrawable(context: Context): Drawable? = when {
             !imagePath.isNullOrEmpty() -> Drawable.createFromPath(imagePath)
             drawableRes != 0 -> runCatching { ContextCompat.getDrawable(context, drawableRes) }.getOrNull()
             else -> null
@@ -53,7 +53,7 @@ class ThemeManager(private val florisboard: FlorisBoard) {
     /** Shows the applied theme's background behind the keyboard; keeps the default if none. */
     fun applyBackground() {
         val inputView = florisboard.uiBinding?.inputView ?: return
-        activeTheme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawableId(florisboard.themeContext)?.let {
+        activeTheme.getAttr(Theme.Attr.KEYBOARD_BG_DRAWABLE).toDrawable().getDrawable(florisboard.themeContext)?.let {
             inputView.background = it
         }
     }
