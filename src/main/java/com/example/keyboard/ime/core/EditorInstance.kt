@@ -1,6 +1,7 @@
 package com.example.keyboard.ime.core
 
 import android.icu.text.BreakIterator
+import android.text.InputType
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedTextRequest
@@ -28,7 +29,7 @@ class EditorInstance(private val ims: FlorisBoard) {
     val cursorCapsMode: InputAttributes.CapsMode
         get() {
             val info = editorInfo ?: return InputAttributes.CapsMode.NONE
-            if (panelField != null || info.inputType == 0) return InputAttributes.CapsMode.NONE
+            if (panelField != null || info.inputType == InputType.TYPE_NULL) return InputAttributes.CapsMode.NONE
             return InputAttributes.CapsMode.fromFlags(ic?.getCursorCapsMode(info.inputType) ?: 0)
         }
 

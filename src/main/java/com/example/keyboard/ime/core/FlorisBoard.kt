@@ -2,6 +2,7 @@ package com.example.keyboard.ime.core
 
 import android.content.Context
 import android.inputmethodservice.InputMethodService
+import android.text.InputType
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -106,7 +107,7 @@ class FlorisBoard : InputMethodService(), FlorisClipboardManager.OnPrimaryClipCh
         activeEditorInstance.editorInfo = info
         activeState.inputAttributes.update(info)
         activeState.imeOptions.update(info)
-        activeState.isRichInputEditor = (info?.inputType ?: 0) != 0
+        activeState.isRichInputEditor = (info?.inputType ?: InputType.TYPE_NULL) != InputType.TYPE_NULL
         activeState.isSelectionMode = activeEditorInstance.selection.isSelectionMode
         applyKeyboardHeight()
         eventListeners.toList().forEach { it.onStartInputView(activeEditorInstance, restarting) }
