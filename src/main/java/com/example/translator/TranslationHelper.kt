@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 object TranslationHelper {
 
     interface TranslationComplete {
-        fun translationCompleted(sourceText: String, mutableList: String)
+        fun translationCompleted(sourceText: String, translatedText: String)
     }
 
     private val executor = Executors.newCachedThreadPool()

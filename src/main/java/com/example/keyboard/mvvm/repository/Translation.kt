@@ -13,8 +13,8 @@ object Translation {
         TranslationHelper.translate(
             context, text, from.orEmpty(), to.orEmpty(),
             object : TranslationHelper.TranslationComplete {
-                override fun translationCompleted(sourceText: String, mutableList: String) {
-                    cb(mutableList)
+                override fun translationCompleted(sourceText: String, translatedText: String) {
+                    cb(translatedText)
                 }
             },
             onError = { cb(text) }

@@ -166,10 +166,10 @@ class FaceToFaceChatFragment : BaseFragment<FragmentFaceToFaceChatBinding>() {
     private fun translate(text: String, from: String, to: String, result: AppCompatTextView) {
         val appContext = context ?: return
         TranslationHelper.translate(appContext, text, from, to, object : TranslationHelper.TranslationComplete {
-            override fun translationCompleted(sourceText: String, mutableList: String) {
+            override fun translationCompleted(sourceText: String, translatedText: String) {
                 if (view == null) return
-                result.text = mutableList
-                MyApp.tts.speak(mutableList, to.substringBefore('-'))
+                result.text = translatedText
+                MyApp.tts.speak(translatedText, to.substringBefore('-'))
             }
         }) {
             appContext.showToast(appContext.getString(R.string.translation_failed))

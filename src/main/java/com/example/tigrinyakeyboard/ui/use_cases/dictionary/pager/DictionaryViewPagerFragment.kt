@@ -379,10 +379,10 @@ class DictionaryViewPagerFragment :
                         object : TranslationHelper.TranslationComplete {
                             override fun translationCompleted(
                                 sourceText: String,
-                                mutableList: String
+                                translatedText: String
                             ) {
                                 selectedTypeMeaningTranslated?.definitions?.get(index)?.definition =
-                                    mutableList
+                                    translatedText
                                 counterRequestsCompleted++
                             }
                         }) {
@@ -404,10 +404,10 @@ class DictionaryViewPagerFragment :
                         object : TranslationHelper.TranslationComplete {
                             override fun translationCompleted(
                                 sourceText: String,
-                                mutableList: String
+                                translatedText: String
                             ) {
                                 selectedTypeMeaningTranslated?.definitions?.get(index)?.example =
-                                    mutableList
+                                    translatedText
                                 counterRequestsCompleted++
                             }
                         }) {
@@ -429,8 +429,8 @@ class DictionaryViewPagerFragment :
                     "en",
                     languageCode,
                     object : TranslationHelper.TranslationComplete {
-                        override fun translationCompleted(sourceText: String, mutableList: String) {
-                            data.add(mutableList)
+                        override fun translationCompleted(sourceText: String, translatedText: String) {
+                            data.add(translatedText)
                             counterRequestsCompleted++
                         }
                     }) {
@@ -455,8 +455,8 @@ class DictionaryViewPagerFragment :
                     "en",
                     languageCode,
                     object : TranslationHelper.TranslationComplete {
-                        override fun translationCompleted(sourceText: String, mutableList: String) {
-                            data.add(mutableList)
+                        override fun translationCompleted(sourceText: String, translatedText: String) {
+                            data.add(translatedText)
                             counterRequestsCompleted++
                         }
                     }) {
