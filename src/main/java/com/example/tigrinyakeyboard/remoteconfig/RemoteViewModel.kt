@@ -13,9 +13,7 @@ class RemoteViewModel @Inject constructor(
     private val application: Application, private val repository: RemoteRepo
 ) : AndroidViewModel(application) {
     var remoteConfig = MutableLiveData<RemoteAdSettings>()
-    val remoteConfig_2: RemoteAdSettings get() = getRemoteConfig()
-    @JvmName("getRemoteConfigNow_2")
-    fun getRemoteConfig_2() = getRemoteConfig()
+    val currentRemoteConfig: RemoteAdSettings get() = getRemoteConfig()
     fun getRemoteConfigSplash(context: Activity) {
         // The listener is scoped to the activity, so it is dropped once the activity stops.
         // Failures only log, and remoteConfig keeps its prior value, which is null if never set.

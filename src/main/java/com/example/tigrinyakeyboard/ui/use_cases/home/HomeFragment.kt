@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (it) binding.adLayout.root.visibility = View.GONE else activity?.let { activity ->
                     activity.loadOrShowNativeLayout(
                         binding.adLayout.root, binding.adLayout.shimmerContainerSmall,
-                        remoteViewModel.remoteConfig_2.nativeHome.isTrue(), {})
+                        remoteViewModel.currentRemoteConfig.nativeHome.isTrue(), {})
                 }
             }
         }
@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Enabling the keyboard uses the every-time interstitial rule. The feature tiles
                 // below use the after-two-clicks rule.
                 requireActivity().displayTimeBasedOrEveryTimeInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                    remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                 ) {
                     startActivity(Intent(context, KeyboardSettingsActivity::class.java))
                 }
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // interstitial and navigation.
                 activity?.showDialogIfNoInternet {
                     requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                        remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                        remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                     ) {
                         findNavController().navigate(R.id.nav_voice_translator)
                     }
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             layoutVD.singleClick {
                 activity?.showDialogIfNoInternet {
                     requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                        remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                        remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                     ) {
                         findNavController().navigate(R.id.nav_dictionary)
                     }
@@ -138,14 +138,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             layoutSP.singleClick {
                 requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                    remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                 ) {
                     findNavController().navigate(R.id.nav_spell_pronounce)
                 }
             }
             layoutKT.singleClick {
                 requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                    remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                 ) {
                     findNavController().navigate(R.id.nav_themes)
                 }
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             layoutPT.singleClick {
                 activity?.let {
                     requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                        remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                        remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                     ) {
                         findNavController().navigate(R.id.nav_photo_theme)
                     }
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             layoutKS.singleClick {
                 requireActivity().displayTimeBasedOrafterTwoClickInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                    remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                 ) { findNavController().navigate(R.id.settingScreenFragment) }
             }
         }
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             it.loadOrShowNativeLayout(
                 binding.adLayout.root,
                 binding.adLayout.shimmerContainerSmall,
-                remoteViewModel.remoteConfig_2.nativeHome.isTrue(),
+                remoteViewModel.currentRemoteConfig.nativeHome.isTrue(),
                 addListener = {
                     if (nativeAd == null) {
                         showNative()

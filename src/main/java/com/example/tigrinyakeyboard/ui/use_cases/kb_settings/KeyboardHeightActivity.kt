@@ -206,7 +206,7 @@ class KeyboardHeightActivity : AppCompatActivity() {
     private fun checkIfAdAllowed() {
         // Offline, the banner layout keeps the visibility set in the layout file.
         if (isNetworkConnected(this)) {
-            if (remoteViewModel.remoteConfig_2.adaptiveBannerId.isTrue()) {
+            if (remoteViewModel.currentRemoteConfig.adaptiveBannerId.isTrue()) {
                 binding.bannerLayout.visibility = View.VISIBLE
                 showBannerAd()
             } else {

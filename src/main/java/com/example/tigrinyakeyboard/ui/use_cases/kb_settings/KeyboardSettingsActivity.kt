@@ -211,7 +211,7 @@ class KeyboardSettingsActivity : AppCompatActivity() {
 
   private fun checkIfAdAllowed() {
         if (isNetworkConnected(this)) {
-            if (remoteViewModel.remoteConfig_2.adaptiveBannerId.isTrue()) {
+            if (remoteViewModel.currentRemoteConfig.adaptiveBannerId.isTrue()) {
                 binding.bannerLayout.visibility = View.VISIBLE
                 showBannerAd()
             } else {
@@ -286,7 +286,7 @@ class KeyboardSettingsActivity : AppCompatActivity() {
         KeyboardEnabledFullScreenAnim(
             binding.btnDone.context,
             this,
-            remoteViewModel.remoteConfig_2
+            remoteViewModel.currentRemoteConfig
         ) {
             try {
                 afterDelay(100) {

@@ -45,7 +45,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
                         it,
                         binding.adLayout.root,
                         binding.adLayout.shimmerContainerSmall,
-                        remoteViewModel.remoteConfig_2.nativeHome.isTrue()
+                        remoteViewModel.currentRemoteConfig.nativeHome.isTrue()
                     ) {
 
                     }
@@ -72,7 +72,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
         binding.run {
             layoutEnableDisableContainer.singleClick {
                 requireActivity().displayTimeBasedOrEveryTimeInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                    remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                 ) {
                     // Navigation runs in the interstitial helper's callback, not directly on
                     // click.
@@ -84,7 +84,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
                 activity?.let { activity ->
                     if (activity.checkIfImeIsEnabled() && activity.checkIfImeIsSelected()) {
                         requireActivity().displayTimeBasedOrEveryTimeInterstitial(
-                            remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue()
+                            remoteViewModel.currentRemoteConfig.shouldShowTimeBasedAds.isTrue()
                         ) {
                             startActivity(Intent(context, KeyboardHeightActivity::class.java))
                         }
@@ -110,7 +110,7 @@ class SettingScreenFragment : BaseFragment<FragmentSettingScreenBinding>() {
                 it,
                 binding.adLayout.root,
                 binding.adLayout.shimmerContainerSmall,
-                remoteViewModel.remoteConfig_2.nativeSettings.isTrue()
+                remoteViewModel.currentRemoteConfig.nativeSettings.isTrue()
             ) {
                 showNative()
             }

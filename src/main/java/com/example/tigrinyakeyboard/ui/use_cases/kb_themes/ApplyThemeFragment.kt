@@ -41,7 +41,7 @@ class ApplyThemeFragment : BaseFragment<FragmentApplyThemeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeAd(binding.adLayout, remoteViewModel.remoteConfig_2.nativeThemes.isTrue(), R.string.native_themes)
+        showNativeAd(binding.adLayout, remoteViewModel.currentRemoteConfig.nativeThemes.isTrue(), R.string.native_themes)
         binding.apply {
             toolbar.tvTitle.text = getString(R.string.txt_apply_theme)
             toolbar.ivBack.singleClick { findNavController().popBackStack() }

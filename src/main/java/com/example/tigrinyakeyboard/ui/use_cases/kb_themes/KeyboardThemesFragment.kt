@@ -375,7 +375,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
             it.loadOrShowNativeLayout(
                 binding.adLayout.root,
                 binding.adLayout.shimmerContainerSmall,
-                remoteViewModel.remoteConfig_2.nativeThemes.isTrue()
+                remoteViewModel.currentRemoteConfig.nativeThemes.isTrue()
             ) {
                 showNative()
             }

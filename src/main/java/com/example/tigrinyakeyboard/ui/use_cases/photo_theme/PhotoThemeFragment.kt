@@ -144,7 +144,7 @@ class PhotoThemeFragment : BaseFragment<FragmentPhotoThemeBinding>() {
         if (requireActivity().isNetworkConnected()) {
             // A null remote config or banner entry leaves allowed null, which hides the banner
             // like false.
-            remoteViewModel.remoteConfig_2?.adaptiveBannerId?.isTrue.let { allowed ->
+            remoteViewModel.currentRemoteConfig?.adaptiveBannerId?.isTrue.let { allowed ->
                 if (allowed == true) {
                     binding.bannerLayout.isVisible = true
                     requireActivity().showBanner(binding.bannerLayout)

@@ -110,7 +110,7 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
         if (activity.isNetworkConnected()) {
             // The banner is shown only with a network connection and the remote flag set. A
             // missing config counts as false.
-            val isApplicable = remoteViewModel.getRemoteConfig_2()?.adaptiveBannerId?.isTrue() ?: false
+            val isApplicable = remoteViewModel.getRemoteConfig()?.adaptiveBannerId?.isTrue() ?: false
             if (isApplicable) {
                 binding.bannerLayout.visibility = View.VISIBLE
                 showBanner(requireActivity(), binding.bannerLayout)
@@ -146,7 +146,7 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                                 withContext(Dispatchers.Main) {
                                     displayTimeBasedOrEvenInterstitial(
                                         requireActivity(),
-                                        remoteViewModel.getRemoteConfig_2().shouldShowTimeBasedAds.isTrue(),
+                                        remoteViewModel.getRemoteConfig().shouldShowTimeBasedAds.isTrue(),
                                         adCounter,
                                     ) {
                                         checkSpells()
@@ -219,7 +219,7 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                         withContext(Dispatchers.Main) {
                             displayTimeBasedOrEvenInterstitial(
                                 requireActivity(),
-                                remoteViewModel.getRemoteConfig_2().shouldShowTimeBasedAds.isTrue(),
+                                remoteViewModel.getRemoteConfig().shouldShowTimeBasedAds.isTrue(),
                                 adCounter,
                             ) {
                                 checkSpells()

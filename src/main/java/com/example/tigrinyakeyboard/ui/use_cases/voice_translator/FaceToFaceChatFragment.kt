@@ -56,7 +56,7 @@ class FaceToFaceChatFragment : BaseFragment<FragmentFaceToFaceChatBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeAd(binding.adLayout, remoteViewModel.getRemoteConfig_2().nativeFaceToFaceChat.isTrue(),
+        showNativeAd(binding.adLayout, remoteViewModel.getRemoteConfig().nativeFaceToFaceChat.isTrue(),
             R.string.native_face_to_face_chat)
         binding.apply {
             val flags = voiceViewModel._flagsListMutable.value ?: intArrayOf()
