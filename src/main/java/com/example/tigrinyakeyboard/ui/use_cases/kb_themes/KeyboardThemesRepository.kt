@@ -9,7 +9,7 @@ import com.example.tigrinyakeyboard.R
 class KeyboardThemesRepository {
     private val wallpapersList = ArrayList<Int>()
     private val gradientsList = ArrayList<Int>()
-    private val nenosList = ArrayList<Int>()
+    private val neonList = ArrayList<Int>()
 
     fun createWallpapersList(): ArrayList<Int> {
         // Clearing first lets repeated calls return the same twelve ids instead of appending
@@ -56,22 +56,22 @@ class KeyboardThemesRepository {
      * Neon has fourteen entries, neon0 to neon13, so its counts differ from the other two lists.
      */
     fun createNeonList(): ArrayList<Int> {
-        nenosList.clear()
-        nenosList.add(R.drawable.neon0)
-        nenosList.add(R.drawable.neon1)
-        nenosList.add(R.drawable.neon2)
-        nenosList.add(R.drawable.neon3)
-        nenosList.add(R.drawable.neon4)
-        nenosList.add(R.drawable.neon5)
-        nenosList.add(R.drawable.neon6)
-        nenosList.add(R.drawable.neon7)
-        nenosList.add(R.drawable.neon8)
-        nenosList.add(R.drawable.neon9)
-        nenosList.add(R.drawable.neon10)
-        nenosList.add(R.drawable.neon11)
-        nenosList.add(R.drawable.neon12)
-        nenosList.add(R.drawable.neon13)
+        neonList.clear()
+        neonList.add(R.drawable.neon0)
+        neonList.add(R.drawable.neon1)
+        neonList.add(R.drawable.neon2)
+        neonList.add(R.drawable.neon3)
+        neonList.add(R.drawable.neon4)
+        neonList.add(R.drawable.neon5)
+        neonList.add(R.drawable.neon6)
+        neonList.add(R.drawable.neon7)
+        neonList.add(R.drawable.neon8)
+        neonList.add(R.drawable.neon9)
+        neonList.add(R.drawable.neon10)
+        neonList.add(R.drawable.neon11)
+        neonList.add(R.drawable.neon12)
+        neonList.add(R.drawable.neon13)
 
-        return nenosList
+        return neonList
     }
 }
