@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.databinding.ActivityHomeBinding
+import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.consentFormForEurope
 import com.example.tigrinyakeyboard.helpers.drawerLayoutGlobal
 import com.example.tigrinyakeyboard.helpers.openActivityWithParameters
@@ -64,12 +65,12 @@ class HomeActivity : AppCompatActivity() {
                 putString("from_activity", "fromKeyboard")
             }
         }
-        if (intent.hasExtra("title") || intent.hasExtra("body")) {
+        if (intent.hasExtra(Constants.KEY_TITLE) || intent.hasExtra(Constants.KEY_BODY)) {
             navController.navigate(
                 R.id.nav_notification, bundleOf(
-                    "title" to intent.getStringExtra("title"),
-                    "body" to intent.getStringExtra("body"),
-                    "image" to intent.getStringExtra("image")
+                    Constants.KEY_TITLE to intent.getStringExtra(Constants.KEY_TITLE),
+                    Constants.KEY_BODY to intent.getStringExtra(Constants.KEY_BODY),
+                    Constants.KEY_IMAGE to intent.getStringExtra(Constants.KEY_IMAGE)
                 )
             )
         }

@@ -31,10 +31,10 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val prefs = SharedPrefs.getInstance(requireContext())
-        val title = arguments?.getString("title") ?: prefs?.getString(Constants.NOTIFICATION_TITLE, null)
-        val body = arguments?.getString("body") ?: prefs?.getString(Constants.NOTIFICATION_BODY, null)
+        val title = arguments?.getString(Constants.KEY_TITLE) ?: prefs?.getString(Constants.NOTIFICATION_TITLE, null)
+        val body = arguments?.getString(Constants.KEY_BODY) ?: prefs?.getString(Constants.NOTIFICATION_BODY, null)
         // A missing image is stored as null, or as the text "null" by earlier versions.
-        val image = (arguments?.getString("image") ?: prefs?.getString(Constants.NOTIFICATION_IMAGE, null))
+        val image = (arguments?.getString(Constants.KEY_IMAGE) ?: prefs?.getString(Constants.NOTIFICATION_IMAGE, null))
             ?.takeUnless { it.isBlank() || it == "null" }
         binding.apply {
             adLayout.root.hide()

@@ -11,6 +11,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.example.tigrinyakeyboard.R
+import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.SharedPrefs
 import com.example.tigrinyakeyboard.ui.use_cases.home.HomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -35,9 +36,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // These keys are the same ones NotificationPayloadReceiver writes. Whichever of the two
         // runs last decides the stored values.
-        SharedPrefs.getInstance(applicationContext)?.saveData("notification_body", message.notification?.body)
-        SharedPrefs.getInstance(applicationContext)?.saveData("notification_title", message.notification?.title)
-        SharedPrefs.getInstance(applicationContext)?.saveData("notification_image", message.notification?.imageUrl?.toString())
+        SharedPrefs.getInstance(applicationContext)?.saveData(Constants.NOTIFICATION_BODY, message.notification?.body)
+        SharedPrefs.getInstance(applicationContext)?.saveData(Constants.NOTIFICATION_TITLE, message.notification?.title)
+        SharedPrefs.getInstance(applicationContext)?.saveData(Constants.NOTIFICATION_IMAGE, message.notification?.imageUrl?.toString())
 
 
     }
@@ -47,9 +48,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(this@MyFirebaseMessagingService, HomeActivity::class.java)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("title", title)
-        intent.putExtra("body", message)
-        intent.putExtra("image", image)
+        intent.putExtra(Constants.KEY_TITLE, title)
+        intent.putExtra(Constants.KEY_BODY, message)
+        intent.putExtra(Constants.KEY_IMAGE, image)
 
         // FLAG_ONE_SHOT lets the extras be delivered only once; FLAG_UPDATE_CURRENT gives them this
         // message's; Android 12+ requires FLAG_IMMUTABLE.
@@ -57,7 +58,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // This channel id must match the one created below. On O and later, a notification posted
         // to an unknown channel is not shown.
-        val build = NotificationCompat.Builder(applicationContext, "notification_channel")
+        val builder = NotificationCompat.Builder(applicationContext, Constants.CHANNEL_ID)
             .setSmallIcon(R.drawable.logo)
             .setAutoCancel(true)
             .setContentTitle(title)
@@ -71,13 +72,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Channels only exist from O. Creating one again with the same id keeps the importance it
         // already had.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationChannel = NotificationChannel("notification_channel", "com.tigrinyakeyboard.tigrinya.keyboard", NotificationManager.IMPORTANCE_HIGH)
+            val notificationChannel = NotificationChannel(Constants.CHANNEL_ID, Constants.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
         // The fixed id 0 makes each message replace the previous one. Because of setOnlyAlertOnce,
         // a replacement that arrives while the old one is still shown does not vibrate again.
-        notificationManager.notify(0, build.build())
+        notificationManager.notify(0, builder.build())
 
     }
 }

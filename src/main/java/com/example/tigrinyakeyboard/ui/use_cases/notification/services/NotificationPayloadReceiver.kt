@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
+import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.SharedPrefs
 
 class NotificationPayloadReceiver : BroadcastReceiver()  {
@@ -15,24 +16,24 @@ class NotificationPayloadReceiver : BroadcastReceiver()  {
         if (context != null) {
             // The status is reset on every broadcast. It becomes true only when the extras carry
             // an FCM notification title.
-            SharedPrefs.getInstance(context)?.saveData("notification_status", false)
+            SharedPrefs.getInstance(context)?.saveData(Constants.NOTIFICATION_STATUS, false)
 
             //fcm notification recieved
             val bundle: Bundle? = intent?.extras
             if (bundle != null) {
                 // Broadcasts without this key are not treated as notifications. Unlike the
                 // service, a missing image is stored as null, not as "null".
-                if (bundle.getString("gcm.notification.title") != null) {
-                    val body = bundle.getString("gcm.notification.body")
-                    val title = bundle.getString("gcm.notification.title")
-                    val image = bundle.getString("gcm.notification.image")
+                if (bundle.getString(Constants.GCM_TITLE) != null) {
+                    val body = bundle.getString(Constants.GCM_BODY)
+                    val title = bundle.getString(Constants.GCM_TITLE)
+                    val image = bundle.getString(Constants.GCM_IMAGE)
 
 
 
-                    SharedPrefs.getInstance(context)?.saveData("notification_body", body)
-                    SharedPrefs.getInstance(context)?.saveData("notification_title", title)
-                    SharedPrefs.getInstance(context)?.saveData("notification_image", image)
-                    SharedPrefs.getInstance(context)?.saveData("notification_status", true)
+                    SharedPrefs.getInstance(context)?.saveData(Constants.NOTIFICATION_BODY, body)
+                    SharedPrefs.getInstance(context)?.saveData(Constants.NOTIFICATION_TITLE, title)
+                    SharedPrefs.getInstance(context)?.saveData(Constants.NOTIFICATION_IMAGE, image)
+                    SharedPrefs.getInstance(context)?.saveData(Constants.NOTIFICATION_STATUS, true)
 
                     Log.i("FCM: ", "FCM: $title | $body | $image")
 
