@@ -19,6 +19,7 @@ import com.example.tigrinyakeyboard.R
 import com.example.tigrinyakeyboard.ads.admobLoadingDialog
 import com.example.tigrinyakeyboard.ads.afterDelay
 import com.example.tigrinyakeyboard.databinding.DictionaryViewPagerFragmentBinding
+import com.example.tigrinyakeyboard.helpers.Constants
 import com.example.tigrinyakeyboard.helpers.capitalizeFirstLetter
 import com.example.tigrinyakeyboard.helpers.copyText
 import com.example.tigrinyakeyboard.helpers.createLoadingDialog
@@ -96,12 +97,12 @@ class DictionaryViewPagerFragment :
             }
         }
 
-        arguments?.takeIf { it.containsKey("position") }?.apply {
+        arguments?.takeIf { it.containsKey(Constants.DICTIONARY_PAGER_POSITION) }?.apply {
             // Takes the first entry of wordDetail. The "position" argument indexes its meanings.
             selectedTypeMeaning =
-                dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt("position"))
+                dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt(Constants.DICTIONARY_PAGER_POSITION))
             selectedTypeMeaningTranslated =
-                dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt("position"))
+                dictionaryViewModel.wordDetail.value?.get(0)?.meanings?.get(getInt(Constants.DICTIONARY_PAGER_POSITION))
                     ?.let { it.copy(definitions = it.definitions?.map { def -> def?.copy() }) }
         }
 
