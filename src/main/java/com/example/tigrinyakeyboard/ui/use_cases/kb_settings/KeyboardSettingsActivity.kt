@@ -50,7 +50,7 @@ class KeyboardSettingsActivity : AppCompatActivity() {
         // Runs on the main looper so onChange can set mutableStep.value directly. The observer is
         // unregistered in onDestroy.
         contentResolver.registerContentObserver(
-            Settings.Secure.getUriFor("default_input_method"), true,
+            Settings.Secure.getUriFor(Settings.Secure.DEFAULT_INPUT_METHOD), true,
             myContentObserver
         )
 
