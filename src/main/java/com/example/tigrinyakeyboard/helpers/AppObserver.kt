@@ -31,8 +31,7 @@ class AppObserver : LifecycleEventObserver, LifecycleObserver {
             Lifecycle.Event.ON_STOP,
             Lifecycle.Event.ON_PAUSE,
             Lifecycle.Event.ON_DESTROY -> {
-                val isAppBackground = true
-                prefs.myApplicationPrefs.isAppBackgroundedObserver = isAppBackground
+                prefs.myApplicationPrefs.isAppBackgroundedObserver = true
                 Log.d("lifecycle", "" + prefs.myApplicationPrefs.isAppBackgroundedObserver)
             }
 
@@ -40,8 +39,7 @@ class AppObserver : LifecycleEventObserver, LifecycleObserver {
             // branch.
             Lifecycle.Event.ON_RESUME,
             Lifecycle.Event.ON_START -> {
-                val isAppBackground = false
-                prefs.myApplicationPrefs.isAppBackgroundedObserver = isAppBackground
+                prefs.myApplicationPrefs.isAppBackgroundedObserver = false
                 Log.d("lifecycle", "" + prefs.myApplicationPrefs.isAppBackgroundedObserver)
             }
 

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.example.tigrinyakeyboard.R
@@ -29,7 +28,6 @@ class KeyboardEnabledFullScreenAnim(
         setContentView(view)
         // Not cancelable, so Back cannot close the dialog during the timed ad flow.
         setCancelable(false)
-        val window: Window? = window
         window?.let {
             it.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,

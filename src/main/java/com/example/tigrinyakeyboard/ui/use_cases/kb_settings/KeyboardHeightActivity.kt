@@ -154,14 +154,13 @@ class KeyboardHeightActivity : AppCompatActivity() {
      * on every selection.
      */
     private fun showSelectedView(selectedView: View, unSelectedView1: View, unSelectedView2: View) {
-        val activity = this
-        hideKeyboard(activity, binding.root)
+        hideKeyboard(this, binding.root)
         selectedView.backgroundTintList =
-            ContextCompat.getColorStateList(activity, R.color.app_color_blue)
+            ContextCompat.getColorStateList(this, R.color.app_color_blue)
         unSelectedView1.backgroundTintList =
-            ContextCompat.getColorStateList(activity, R.color.line_color)
+            ContextCompat.getColorStateList(this, R.color.line_color)
         unSelectedView2.backgroundTintList =
-            ContextCompat.getColorStateList(activity, R.color.line_color)
+            ContextCompat.getColorStateList(this, R.color.line_color)
     }
 
     private fun setKeyboardHeight(height: Int) {
@@ -171,18 +170,16 @@ class KeyboardHeightActivity : AppCompatActivity() {
     }
 
     private fun showCustomKeyboard() {
-        val activity = this
         // Hides and then reopens the keyboard so it is shown again after the height changes.
-        hideKeyboard(activity, binding.root)
+        hideKeyboard(this, binding.root)
         showKeyboard()
     }
 
     private fun showKeyboard() {
-        val activity = this
         // toggleSoftInput flips the current state, so the 800 ms delay lets the hide finish before
         // the toggle.
         Handler(Looper.getMainLooper()).postDelayed({
-            val imm = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         },800)
     }
@@ -198,8 +195,7 @@ class KeyboardHeightActivity : AppCompatActivity() {
     }
 
     private fun backPress(){
-        val activity = this
-        hideKeyboard(activity, binding.root)
+        hideKeyboard(this, binding.root)
         finish()
     }
 

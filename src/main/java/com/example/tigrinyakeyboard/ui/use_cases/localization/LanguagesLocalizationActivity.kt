@@ -146,8 +146,7 @@ class LanguagesLocalizationActivity : AppCompatActivity() {
      */
     private fun backIconhandling() {
         val fromActivity = intent.getStringExtra("from_activity")
-        val isEqual = fromActivity == "splash"
-        if (isEqual)
+        if (fromActivity == "splash")
             binding.toolbar.ivBack.visibility = View.GONE
         else
             binding.toolbar.ivBack.visibility = View.VISIBLE

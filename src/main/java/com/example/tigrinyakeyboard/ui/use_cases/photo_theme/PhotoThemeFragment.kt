@@ -89,7 +89,6 @@ class PhotoThemeFragment : BaseFragment<FragmentPhotoThemeBinding>() {
             }
 
             // Cropper screen: gallery only, styled with the app's colours
-            val resultUri = resultUri
             options =
                 CropImageContractOptions(uri = resultUri, CropImageOptions().apply {
                     imageSourceIncludeGallery = true

@@ -392,14 +392,12 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     }
 
     fun getHtmlSpan(textWithTags: String): Spanned {
-        val result: Spanned
         // FROM_HTML_MODE_LEGACY requires API 24. Older versions use the single-argument overload.
-        result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(textWithTags, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(textWithTags)
         }
-        return result
     }
 
     private fun findWord(word: String): Boolean? {

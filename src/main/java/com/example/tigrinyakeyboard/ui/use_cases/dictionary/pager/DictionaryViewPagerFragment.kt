@@ -144,7 +144,7 @@ class DictionaryViewPagerFragment :
                 typeMeaning.definitions?.let {
                     val exampleData = it.mapNotNull { it?.example }
                     setTextViewsProgrammatically(exampleData, binding.examplesContainer)
-                    val ll = it.map {
+                    it.map {
                         Log.e("DF", "initViews: example = ${it?.example}")
                     }
                     Log.e("DF", "initViews: def is null")
