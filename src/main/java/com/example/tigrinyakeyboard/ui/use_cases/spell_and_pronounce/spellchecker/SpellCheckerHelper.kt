@@ -51,7 +51,7 @@ class SpellCheckerHelper(
     private var curWord = ""
     private val wrongWordsList: MutableList<String> = ArrayList()
     private val correctWordsList: MutableList<String> = ArrayList()
-    private val ss: String? = activity?.getString(R.string.remove)
+    private val removeLabel: String? = activity?.getString(R.string.remove)
     private var index = 0
     private lateinit var words: List<String>
     private lateinit var myEditText: EditText
@@ -129,24 +129,24 @@ class SpellCheckerHelper(
     }
 
     private fun showEnableSpellCheckerDialog() {
-        val dlg = activity?.let { Dialog(it, R.style.Theme_Dialog) }
+        val dialog = activity?.let { Dialog(it, R.style.Theme_Dialog) }
         val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = EnableServiceDialogBinding.inflate(inflater)
-        dlg?.setContentView(binding.root)
+        dialog?.setContentView(binding.root)
         // Not cancelable, so the dialog only closes through one of its two buttons. "Not now" also
         // leaves this screen by popping the back stack.
-        dlg?.setCancelable(false)
-        dlg?.window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        dlg?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.setCancelable(false)
+        dialog?.window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding.btnEnableService.singleClick(clicked = {
             openSystemSpellChecker()
-            dlg?.dismiss()
+            dialog?.dismiss()
         })
         binding.tvNotNow.singleClick(clicked = {
-            dlg?.dismiss()
+            dialog?.dismiss()
             navController.popBackStack()
         })
-        dlg?.show()
+        dialog?.show()
     }
 
     private fun openSystemSpellChecker() {
@@ -175,9 +175,9 @@ class SpellCheckerHelper(
         if (results?.firstOrNull()?.cookie != TAPPED) {
             Log.d("curWord", curWord)
             for (i in results!!.indices) {
-                val sa = results[i]
-                for (j in 0 until sa.suggestionsCount) {
-                    val info = sa.getSuggestionAt(j)
+                val suggestionsInfo = results[i]
+                for (j in 0 until suggestionsInfo.suggestionsCount) {
+                    val info = suggestionsInfo.getSuggestionAt(j)
                     Log.d("allsuggg", info)
                     // A word counts as correct only when the checker returns it verbatim among its
                     // suggestions.
@@ -235,9 +235,9 @@ class SpellCheckerHelper(
         } else if (isWrongWordClick) {
             val suggestionsList: MutableList<String> = ArrayList()
             for (i in results!!.indices) {
-                val sa = results[i]
-                for (j in 0 until sa.suggestionsCount) {
-                    val info = sa.getSuggestionAt(j)
+                val suggestionsInfo = results[i]
+                for (j in 0 until suggestionsInfo.suggestionsCount) {
+                    val info = suggestionsInfo.getSuggestionAt(j)
                     Log.d("allsuggg", info)
                     suggestionsList.add(info)
                 }
@@ -248,11 +248,11 @@ class SpellCheckerHelper(
                     view,suggestionsList
                 )
             } else {
-                val spannableStr = SpannableString(ss)
+                val spannableStr = SpannableString(removeLabel)
                 spannableStr.setSpan(ForegroundColorSpan(Color.RED), 0, spannableStr.length, 0)
-                activity?.let { f ->
-                    f.showToast(
-                        f.getString(R.string.no_suggestion_found)
+                activity?.let { context ->
+                    context.showToast(
+                        context.getString(R.string.no_suggestion_found)
                     )
                 }
                 // With no suggestions the popup still opens, holding only the remove item.
@@ -273,32 +273,32 @@ class SpellCheckerHelper(
                 count++
             }
         }
-        // The remove item is always last. A menu title equal to `ss` is treated as remove, even if
-        // it came from the suggestions.
-        popupMenu.menu.add(ss)
+        // The remove item is always last. A menu title equal to `removeLabel` is treated as remove,
+        // even if it came from the suggestions.
+        popupMenu.menu.add(removeLabel)
         popupMenu.setOnMenuItemClickListener(
             PopupMenu.OnMenuItemClickListener { menuItem ->
                 try {
-                    if (menuItem.title != ss) {
-                        val tmpss = ArrayList(words)
+                    if (menuItem.title != removeLabel) {
+                        val newWords = ArrayList(words)
                         // Only the first occurrence of the tapped word is replaced or removed, in
                         // the field's own text. Either action restarts the whole check through
                         // `setValues`.
-                        val ind = words.indexOf(oldStr)
-                        tmpss.removeAt(ind)
-                        tmpss.add(ind, menuItem.title.toString())
-                        words = tmpss
-                        val sss = myEditText.text.toString().trim()
+                        val wordIndex = words.indexOf(oldStr)
+                        newWords.removeAt(wordIndex)
+                        newWords.add(wordIndex, menuItem.title.toString())
+                        words = newWords
+                        val newText = myEditText.text.toString().trim()
                             .replaceFirst(wholeWord(oldStr), Regex.escapeReplacement(menuItem.title.toString()))
-                        setValues(sss)
+                        setValues(newText)
                         return@OnMenuItemClickListener true
                     }
-                    val tmpss = ArrayList(words)
-                    val ind = words.indexOf(oldStr)
-                    tmpss.removeAt(ind)
-                    words = tmpss
-                    val sss = myEditText.text.toString().trim().replaceFirst(wholeWord(oldStr), "")
-                    setValues(sss)
+                    val newWords = ArrayList(words)
+                    val wordIndex = words.indexOf(oldStr)
+                    newWords.removeAt(wordIndex)
+                    words = newWords
+                    val newText = myEditText.text.toString().trim().replaceFirst(wholeWord(oldStr), "")
+                    setValues(newText)
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
