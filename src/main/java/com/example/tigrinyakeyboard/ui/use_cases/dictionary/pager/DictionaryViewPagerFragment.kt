@@ -423,10 +423,10 @@ class DictionaryViewPagerFragment :
             // The callbacks add to this list in the order they complete, which need not match the
             // order of the source antonyms.
             val data = arrayListOf<String>()
-            it.forEach { data2 ->
+            it.forEach { antonym ->
 
                 context?.translationProcess(
-                    data2,
+                    antonym,
                     "en",
                     languageCode,
                     object : TranslationHelper.TranslationComplete {
@@ -449,10 +449,10 @@ class DictionaryViewPagerFragment :
         selectedTypeMeaning?.synonyms?.filterNotNull()?.let {
             // Filled in completion order, like the antonym list above.
             val data = arrayListOf<String>()
-            it.forEach { data2 ->
+            it.forEach { synonym ->
 
                 context?.translationProcess(
-                    data2,
+                    synonym,
                     "en",
                     languageCode,
                     object : TranslationHelper.TranslationComplete {
@@ -475,12 +475,12 @@ class DictionaryViewPagerFragment :
      * Drops null entries and reads the rest as one text, one item per line, in languageCode.
      * Nothing is spoken if no entry is non-null.
      */
-    fun speakAllData(mutableList: List<String?>) {
+    fun speakAllData(texts: List<String?>) {
         val stringBuilder = SpannableStringBuilder()
 
-        if (mutableList.filterNotNull().isNotEmpty()) {
+        if (texts.filterNotNull().isNotEmpty()) {
 
-            mutableList.filterNotNull().forEach {
+            texts.filterNotNull().forEach {
                 stringBuilder.append(it + "\n")
             }
 
@@ -504,12 +504,12 @@ class DictionaryViewPagerFragment :
         if (data.isNotEmpty()) {
             // Cloned once: cloning again would drop the constraints set for the views before.
             constraintSet.clone(container)
-            data.forEach { data1 ->
+            data.forEach { item ->
                 val myCustomView =
                     context?.let {
                         MaterialTextView(it).apply {
                             text =
-                                data1.capitalizeFirstLetter()
+                                item.capitalizeFirstLetter()
                             setTextColor(ContextCompat.getColor(it, R.color.gray))
                             typeface = ResourcesCompat.getFont(context, R.font.poppins_medium)
                             compoundDrawablePadding = 8
