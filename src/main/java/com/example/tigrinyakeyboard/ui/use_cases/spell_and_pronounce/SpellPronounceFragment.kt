@@ -295,12 +295,12 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
                     textWithErrorsList.add(" ")
                 }
                 first = false
-                val word1 = words[i].trim().lowercase(Locale.ROOT)
+                val lowerWord = words[i].trim().lowercase(Locale.ROOT)
                 var styledWord: String? = ""
 
                 // A null result (database or DAO unavailable) counts as a misspelling, the same as
                 // false.
-                val foundWord = findWord(word1) == true
+                val foundWord = findWord(lowerWord) == true
                 if (foundWord) {
                     correctWord = words[i]
                     correctWordsList.add(words[i])
@@ -367,8 +367,8 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     ) {
         var menu = PopupMenu(activity, view)
         menu.menuInflater.inflate(R.menu.popup_menu_suggestions, menu.menu)
-        for (i in suggestionList) {
-            menu.menu.add(i)
+        for (suggestion in suggestionList) {
+            menu.menu.add(suggestion)
         }
 
         menu.setOnMenuItemClickListener { item: MenuItem ->
@@ -401,10 +401,10 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     }
 
     private fun findWord(word: String): Boolean? {
-        val word1 = word.trim()
+        val trimmedWord = word.trim()
         val sb = java.lang.StringBuilder()
-        for (j in word1.indices) {
-            if (Character.isLetterOrDigit(word1[j])) sb.append(word1[j])
+        for (j in trimmedWord.indices) {
+            if (Character.isLetterOrDigit(trimmedWord[j])) sb.append(trimmedWord[j])
         }
 
         // Punctuation and symbols are dropped before lookup, so "word," is looked up as "word". A
@@ -522,8 +522,8 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
         }
     }
 
-    private fun setSuggestion(li: String) {
-        replaceErrorWord(li)
+    private fun setSuggestion(suggestion: String) {
+        replaceErrorWord(suggestion)
     }
 
     /**
@@ -571,8 +571,8 @@ class SpellPronounceFragment : BaseFragment<FragmentSpellPronounceBinding>() {
     /**
      * Strips the same font tags that the checker wraps around each word.
      */
-    private fun getTextWithoutTags(st: String): String {
-        return st.replace("<font color='green'>", "")
+    private fun getTextWithoutTags(text: String): String {
+        return text.replace("<font color='green'>", "")
             .replace("<font color='red'>", "").replace("</font>", "").replace("", "")
     }
 }
