@@ -105,7 +105,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
         // kbtButtonState.
         themesViewModel._gradientsMutable.observe(viewLifecycleOwner) { dataList ->
             adapterThemes =
-                ThemesAdapter(dataList, 0) { themePosition, myThemePair ->
+                ThemesAdapter(dataList, 0) { themePosition, themeDrawable ->
 
                     context?.let {
                         // A theme can only be applied while the keyboard is both enabled and
@@ -119,7 +119,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                             position?.let { position ->
                                 bundle.putInt(keyThemePosition, position)
                                 bundle.putInt(
-                                    keyMyTheme, myThemePair
+                                    keyMyTheme, themeDrawable
                                 )
                                 // currentType is the tab active at click time, not the type the
                                 // adapter was built with.
@@ -166,8 +166,8 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
 
         themesViewModel._wallpapersMutable.observe(viewLifecycleOwner) { dataList ->
             adapterThemes =
-                ThemesAdapter(dataList, 0) { themePosition, myThemePair ->
-                    showLog("TAG", "onBindViewHolder: $myThemePair")
+                ThemesAdapter(dataList, 0) { themePosition, themeDrawable ->
+                    showLog("TAG", "onBindViewHolder: $themeDrawable")
                     context?.let {
                         if (it.checkIfImeIsEnabled() && it.checkIfImeIsSelected()) {
                             position = themePosition
@@ -177,7 +177,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                                     keyThemePosition, position
                                 )
                                 bundle.putInt(
-                                    keyMyTheme, myThemePair
+                                    keyMyTheme, themeDrawable
                                 )
                                 bundle.putInt(keyCurrentType, currentType.type)
                                 bundle.putBoolean(keyIsFromPhotoTheme, false)
@@ -217,8 +217,8 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
         }
         themesViewModel._neonMutable.observe(viewLifecycleOwner) { dataList ->
             adapterThemes =
-                ThemesAdapter(dataList, 0) { themePosition, myThemePair ->
-                    showLog("TAG", "onBindViewHolder: $myThemePair")
+                ThemesAdapter(dataList, 0) { themePosition, themeDrawable ->
+                    showLog("TAG", "onBindViewHolder: $themeDrawable")
                     context?.let {
                         if (it.checkIfImeIsEnabled() && it.checkIfImeIsSelected()) {
                             position = themePosition
@@ -228,7 +228,7 @@ class KeyboardThemesFragment : BaseFragment<FragmentKeyboardThemesBinding>() {
                                     keyThemePosition, position
                                 )
                                 bundle.putInt(
-                                    keyMyTheme, myThemePair
+                                    keyMyTheme, themeDrawable
                                 )
                                 bundle.putInt(keyCurrentType, currentType.type)
                                 bundle.putBoolean(keyIsFromPhotoTheme, false)

@@ -45,28 +45,28 @@ class ThemesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemView = (holder as ThemeViewHolder).binding
+        val rowBinding = (holder as ThemeViewHolder).binding
 
         //setting the themes item view drawable
-        itemView.themeIv.setBackgroundResource(dataList!![position])
+        rowBinding.themeIv.setBackgroundResource(dataList!![position])
 
         //Applying the theme based on the clicked item
-        itemView.themeIv.singleClick {
+        rowBinding.themeIv.singleClick {
             // When locked, a tap opens the subscription screen instead of applying a theme.
             if (isLocked) {
-                itemView.themeIv.context.openActivityWithParameters(SubscriptionActivity::class.java) {
+                rowBinding.themeIv.context.openActivityWithParameters(SubscriptionActivity::class.java) {
                     putString("from_activity", "Themes")
                 }
             } else {
                 //calling on item click of a theme then applying it
-                if (dataList?.get(position) != SharedPrefs.getInstance(itemView.themeIv.context)
+                if (dataList?.get(position) != SharedPrefs.getInstance(rowBinding.themeIv.context)
                         ?.getInt(Constants.keyLastThemeApplied)
                 ) {
                     // Applied only when this drawable id differs from the stored last-applied id.
                     // Otherwise a toast says it is already applied.
                     onItemClick(position, dataList!![position])
                 } else {
-                    itemView.themeIv.context.showToast(itemView.themeIv.context.resources.getString(R.string.theme_already_applied))
+                    rowBinding.themeIv.context.showToast(rowBinding.themeIv.context.resources.getString(R.string.theme_already_applied))
                 }
             }
         }
@@ -74,29 +74,29 @@ class ThemesAdapter(
         // Only for the first wallpaper or neon item: a white key icon is drawn over the
         // background. Other rows, recycled ones included, show none.
         if (position == 0 && (themeType == ThemeType.WALLPAPERS || themeType == ThemeType.NEON)) {
-            itemView.themeIv.setImageDrawable(
+            rowBinding.themeIv.setImageDrawable(
                 ContextCompat.getDrawable(
-                    itemView.themeIv.context, R.drawable.ic_kb_keys_white
+                    rowBinding.themeIv.context, R.drawable.ic_kb_keys_white
                 )
             )
         } else {
-            itemView.themeIv.setImageDrawable(null)
+            rowBinding.themeIv.setImageDrawable(null)
         }
 
         //working for the selection overlay which is represented by a tick mark
-        if (SharedPrefs.getInstance(itemView.themeIv.context)?.getBoolean(
+        if (SharedPrefs.getInstance(rowBinding.themeIv.context)?.getBoolean(
                 Constants.keyIsThemeAppliedForThe1stTime
             ) == true
         ) {
             // Until a theme has been applied once, the tick marks the default theme id. Afterwards
             // it marks the stored id. Matching uses resource ids, not positions.
             showOverlay(
-                itemView,
-                dataList!![position] == SharedPrefs.getInstance(itemView.themeIv.context)
+                rowBinding,
+                dataList!![position] == SharedPrefs.getInstance(rowBinding.themeIv.context)
                     ?.getInt(Constants.keyLastThemeApplied)
             )
         } else {
-            showOverlay(itemView, dataList!![position] == Constants.defaultThemeResourceValue)
+            showOverlay(rowBinding, dataList!![position] == Constants.defaultThemeResourceValue)
         }
     }
 
