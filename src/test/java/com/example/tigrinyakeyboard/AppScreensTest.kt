@@ -64,7 +64,7 @@ class AppScreensTest {
     @Before
     fun setUp() {
         // SharedPrefs keeps its first instance for the process; each test has a fresh app.
-        SharedPrefs::class.java.getDeclaredField("yourPreference").apply { isAccessible = true }.set(null, null)
+        SharedPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Constants.mAdapterPosition = 0
         online(true)
     }

@@ -62,7 +62,7 @@ class SpellThemesTest {
     @Before
     fun setUp() {
         // Process-wide state of the app outlives a test's application: start each test afresh.
-        SharedPrefs::class.java.getDeclaredField("yourPreference").apply { isAccessible = true }.set(null, null)
+        SharedPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Constants.kbtButtonState = 0
     }
 

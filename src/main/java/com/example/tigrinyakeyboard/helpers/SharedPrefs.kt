@@ -56,9 +56,9 @@ class SharedPrefs(context: Context) {
         return if (prefs != null) prefs.getString(key, "") else ""
     }
 
-    fun getString(key: String?, target: String?): String? {
+    fun getString(key: String?, default: String?): String? {
         val prefs = sharedPreferences
-        return if (prefs != null) prefs.getString(key, target) else ""
+        return if (prefs != null) prefs.getString(key, default) else ""
     }
 
 
@@ -67,16 +67,16 @@ class SharedPrefs(context: Context) {
     }
 
     companion object {
-        private var yourPreference: SharedPrefs? = null
+        private var instance: SharedPrefs? = null
         /**
          * Keeps the first instance for the life of the process. Later calls ignore the context
          * they pass.
          */
         fun getInstance(context: Context): SharedPrefs? {
-            if (yourPreference == null) {
-                yourPreference = SharedPrefs(context)
+            if (instance == null) {
+                instance = SharedPrefs(context)
             }
-            return yourPreference
+            return instance
         }
     }
 }
