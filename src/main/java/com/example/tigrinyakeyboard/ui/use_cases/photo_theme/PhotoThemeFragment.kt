@@ -89,7 +89,6 @@ class PhotoThemeFragment : BaseFragment<FragmentPhotoThemeBinding>() {
             }
 
             // Cropper screen: gallery only, styled with the app's colours
-            val resultUri = resultUri
             options =
                 CropImageContractOptions(uri = resultUri, CropImageOptions().apply {
                     imageSourceIncludeGallery = true
@@ -144,7 +143,7 @@ class PhotoThemeFragment : BaseFragment<FragmentPhotoThemeBinding>() {
         if (requireActivity().isNetworkConnected()) {
             // A null remote config or banner entry leaves allowed null, which hides the banner
             // like false.
-            remoteViewModel.remoteConfig_2?.adaptiveBannerId?.isTrue.let { allowed ->
+            remoteViewModel.currentRemoteConfig?.adaptiveBannerId?.isTrue.let { allowed ->
                 if (allowed == true) {
                     binding.bannerLayout.isVisible = true
                     requireActivity().showBanner(binding.bannerLayout)
